@@ -1,0 +1,28 @@
+package app.ads.consent;
+
+import android.app.Activity;
+
+import ads.base.AdResultListener;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final AdsManager manager;
+    public final Activity activity;
+    public final AdResultListener callback;
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        AdsManager adsManager = manager;
+        Activity act = activity;
+        AdResultListener cb = callback;
+        adsManager.initializeDeferred(adsManager.context, act, cb);
+    }
+
+    public ConsentFormDismissListener(final AdsManager mgr, final Activity act, final AdResultListener cb) {
+        manager = mgr;
+        activity = act;
+        callback = cb;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads.consent;
+
+import app.ads.tasks.TaskRunner;
+import app.core.AdsApplication;
+
+public class PreferenceLoadCallback implements AdsApplication.RemoteConfigCallback {
+    public final AdsManager manager;
+    public final AdsApplication context;
+
+    public PreferenceLoadCallback(final AdsManager mgr, final AdsApplication crx) {
+        manager = mgr;
+        context = crx;
+    }
+
+    @Override
+    public void onFailure() {
+        AdsManager adsManager = manager;
+        String tag = adsManager.tag;
+        XorStringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onSuccess() {
+        TaskRunner.getInstance().executor.execute(new StoreTimestampTask(this, context));
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads.consent;
+
+import android.content.SharedPreferences;
+
+import app.core.AdsApplication;
+import app.util.CommandUtil;
+
+public final class StoreTimestampTask implements Runnable {
+    public final PreferenceLoadCallback loader;
+    public final AdsApplication context;
+
+    @Override
+    public final void run() {
+        PreferenceLoadCallback loaderCB = loader;
+        AdsApplication crx = context;
+        String id = loaderCB.manager.getSettings().timestampKey;
+        if (CommandUtil.isNotEmpty(id)) {
+            i.e.d.i0.m_2 fbconfig = i.e.d.i0.m_2.a();
+            long timestamp = fbconfig.b(id);
+            loaderCB.manager.getSettings().timestamp = timestamp;
+            String aid = loaderCB.manager.getSettings().timestampKey;
+            SharedPreferences.Editor prefsEdit = CommandUtil.editPrefs(crx);
+            prefsEdit.putLong(aid, timestamp);
+            prefsEdit.commit();
+        }
+    }
+
+    public StoreTimestampTask(final PreferenceLoadCallback loaderCB, final AdsApplication crx) {
+        loader = loaderCB;
+        context = crx;
+    }
+}

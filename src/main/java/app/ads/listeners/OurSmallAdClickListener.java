@@ -1,0 +1,21 @@
+package app.ads.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import bravorix.air.conditioner.remote.control.ac.view.ad.OurSmallAd;
+
+public final class OurSmallAdClickListener implements View.OnClickListener {
+
+    public final OurSmallAd ad;
+
+    public OurSmallAdClickListener(OurSmallAd ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The ad's context is cast to Activity, so the ad must be hosted in an Activity.
+        i.a.a.l.a.O0((Activity) ad.getContext(), ad.adLink, ad.adTag);
+    }
+}

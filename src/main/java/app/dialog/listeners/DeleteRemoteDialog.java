@@ -1,0 +1,49 @@
+package app.dialog.listeners;
+
+import android.annotation.SuppressLint;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import bravorix.air.conditioner.remote.control.ac.R;
+
+public class DeleteRemoteDialog extends i.a.a.g_2 {
+
+    public static DeleteRemoteDialog instance;
+    /**
+     * remoteName must be set before construction, since it is read into the tip text.
+     */
+    public static String remoteName = "";
+
+    public final DeleteCallback callback;
+
+    @SuppressLint("SetTextI18n")
+    public DeleteRemoteDialog(i.a.a.g_2.a builder, DeleteCallback callback) {
+        super(builder);
+        this.callback = callback;
+        // When p is null, setup stops here: no width, background or click handlers.
+        if (p == null)
+            return;
+
+        WindowManager.LayoutParams params;
+        params = getWindow().getAttributes();
+        // Width is 7/9 of n0(); for example, 1080 gives 840.
+        params.width = (int)(i.a.a.l.a.n0() * 0.7777778F);
+        getWindow().setAttributes(params);
+        // A transparent window background lets the layout's own shape show.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        ((TextView) findViewById(R.id.tv_dialog_delete_tip)).setText(builder.a_4.getString(R.string.delete_the_remote_) + " \"" + remoteName + "\"?");
+        findViewById(R.id.tv_dialog_cancel).setOnClickListener(new DismissClickListener(this));
+        findViewById(R.id.tv_dialog_delete).setOnClickListener(new DeleteConfirmListener(this));
+    }
+
+    public interface DeleteCallback {
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (instance != null) {
+            instance = null;
+        }
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog.listeners;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import bravorix.air.conditioner.remote.control.ac.R;
+
+public class RatingDialog extends i.a.a.g_2 {
+
+    public static RatingDialog instance;
+
+    public final RatingCallback callback;
+
+    public RatingDialog(i.a.a.g_2.a builder, RatingCallback callback) {
+        super(builder);
+        this.callback = callback;
+        // With p null, no click handlers are set, so the buttons do nothing.
+        if (p == null)
+            return;
+
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        // Width is about 93% of n0(), truncated toward zero.
+        layoutParams.width = (int)(i.a.a.l.a.n0() * 0.92777777F);
+        getWindow().setAttributes(layoutParams);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        findViewById(R.id.tv_rating_5_star).setOnClickListener(new Rating5StarClickListener(this));
+        findViewById(R.id.tv_rating_worst).setOnClickListener(new RatingWorstClickListener(this));
+        findViewById(R.id.tv_rating_later).setOnClickListener(new RatingLaterClickListener(this));
+    }
+
+    public static void show(Activity context, @NonNull RatingCallback callback) {
+        i.a.a.g_2.a builder = new i.a.a.g_2.a(context);
+        builder.b(R.layout.dialog_rating, false);
+        builder.A = false;
+        builder.B = false;
+        // instance is replaced even if the activity is finishing and the dialog is never shown.
+        instance = new RatingDialog(builder, callback);
+        // A dialog is not shown on a finishing activity.
+        if (!context.isFinishing()) {
+            instance.show();
+        }
+    }
+    
+    @Override
+    public void onDetachedFromWindow() {
+        // Dropping the static reference stops it holding the dialog, and its activity, after
+        // detach.
+        if (instance != null) {
+            instance = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    public interface RatingCallback {
+        void onFiveStar();
+
+        void onRateWorst();
+
+        void onRateLater();
+    }
+
+}

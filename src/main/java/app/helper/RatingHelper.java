@@ -1,0 +1,16 @@
+package app.helper;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import util.CommandUtil;
+
+public class RatingHelper {
+    public static void rateApp(Activity activity) {
+        SharedPreferences.Editor edit = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+        edit.putBoolean("has_rated", true);
+        // commit writes synchronously, so has_rated is stored before the market opens.
+        edit.commit();
+        CommandUtil.openMarket(activity, activity.getPackageName());
+    }
+}

@@ -1,0 +1,27 @@
+package app.remote.listener;
+
+import lib.analytics.EventTracker;
+import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
+import bravorix.air.conditioner.remote.control.ac.view.diy.seekbar.KnobSeekbar;
+
+public final class KnobUpDownListener implements KnobSeekbar.KnobChangeListener {
+
+    public final RemoteActivity activity;
+
+    public KnobUpDownListener(RemoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onKnobStep(boolean isUp) {
+        RemoteActivity remote = activity;
+        if (isUp) {
+            remote.increaseTemp(true);
+            EventTracker.logEvent("remote_btn_click", "knob_up");
+        } else {
+            remote.decreaseTemp(true);
+            EventTracker.logEvent("remote_btn_click", "knob_down");
+        }
+        remote.vibrate2(50);
+    }
+}

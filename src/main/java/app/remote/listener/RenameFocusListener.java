@@ -1,0 +1,43 @@
+package app.remote.listener;
+
+import android.view.View;
+
+import app.helper.SortHelper;
+import lib.analytics.EventTracker;
+import bravorix.air.conditioner.remote.control.ac.view.activity.SettingsActivity;
+
+public final class RenameFocusListener implements View.OnFocusChangeListener {
+
+    public final SettingsActivity activity;
+
+    public RenameFocusListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        SettingsActivity settings = activity;
+        // Forwards the focus change to the edit text's own handler before acting on it.
+        settings.mEditText.onFocusChange(view, hasFocus);
+        if (hasFocus) {
+            EventTracker.logEvent("remote_setting_btn_click", "rename");
+            settings.isEditingName = true;
+        }
+        // Save the new name once the field loses focus after editing
+        if (!hasFocus && settings.isEditingName) {
+            // Clearing the flag first means a second focus loss without a new focus gain saves
+            // nothing.
+            settings.isEditingName = false;
+            if (settings.mEditText.getText() != null) {
+                String name = settings.mEditText.getText().toString();
+                // Blank names are dropped; a non-blank name is stored untrimmed, and the row is
+                // matched by createTime.
+                if (!name.trim().isEmpty()) {
+                    settings.remoteBean.setName(name);
+                    settings.remoteBean.updateAll("createTime=?", settings.remoteBean.getCreateTime());
+                    SortHelper.setCurrentRemote(settings.remoteBean);
+                }
+            }
+        }
+    }
+}

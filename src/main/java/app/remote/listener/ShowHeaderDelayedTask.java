@@ -1,0 +1,22 @@
+package app.remote.listener;
+
+import lib.util.CommandUtil;
+import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
+
+/**
+ * Same behaviour as ShowHeaderTask: sends powerOnKey, read when run rather than when created.
+ */
+public final class ShowHeaderDelayedTask implements Runnable {
+
+    public final RemoteActivity activity;
+
+    public ShowHeaderDelayedTask(RemoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RemoteActivity remote = activity;
+        CommandUtil.sendCommand(remote, remote.powerOnKey);
+    }
+}

@@ -1,0 +1,22 @@
+package app.remote.listener;
+
+import lib.util.CommandUtil;
+import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
+
+/**
+ * Sends the activity's powerOnKey whenever run; the key is read at run time, not at construction.
+ */
+public final class ShowHeaderTask implements Runnable {
+
+    public final RemoteActivity activity;
+
+    public ShowHeaderTask(RemoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RemoteActivity remote = activity;
+        CommandUtil.sendCommand(remote, remote.powerOnKey);
+    }
+}

@@ -1,0 +1,46 @@
+package app.remote.listener;
+
+import android.graphics.Color;
+import android.view.View;
+
+import app.model.RemoteTestState;
+import bravorix.air.conditioner.remote.control.ac.view.activity.TestActivity;
+import bravorix.air.conditioner.remote.control.ac.view.dialog.TestDialog;
+
+/**
+ * Applies the user's answer from the test dialog to the power button and records it under slot 1.
+ * Cool, TpDown and TpUp use slots 2, 3 and 4 the same way.
+ */
+public final class TestPowerToggleListener implements TestDialog.OnTestResultListener {
+   public final TestActivity activity;
+
+   public TestPowerToggleListener(TestActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onTestResult(boolean worked) {
+      TestActivity testActivity = this.activity;
+      RemoteTestState state = new RemoteTestState(testActivity.currentPath);
+      // Success hides the retry marker and shows the button as selected. Failure shows the marker
+      // and resets both texts to the dark color.
+      if (worked) {
+         testActivity.mPowerTested.setVisibility(View.GONE);
+         testActivity.mPower.setSelected(true);
+         testActivity.mPower.setTextColor(Color.parseColor("#FFFFFF"));
+         testActivity.mPowerText.setTextColor(Color.parseColor("#64C3FD"));
+         state.power = 1;
+         testActivity.recordTestResult(state, 1, false);
+      } else {
+         testActivity.mPowerTested.setVisibility(View.VISIBLE);
+         testActivity.mPower.setSelected(false);
+         testActivity.mPower.setTextColor(Color.parseColor("#252C3E"));
+         testActivity.mPowerText.setTextColor(Color.parseColor("#252C3E"));
+         state.power = 0;
+         // The last argument is true only when the test failed.
+         testActivity.recordTestResult(state, 1, true);
+      }
+
+   }
+}

@@ -1,0 +1,208 @@
+package bravorix.air.conditioner.remote.control.ac.view.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.mediation.ads.sdk.analytics.AnalyticsLogger;
+import app.ads.consent.AdsManager;
+import app.mediation.ads.sdk.core.AdsReadyCheck;
+import app.mediation.ads.sdk.core.NavigationListener;
+import app.ads.consent.XorStringDecoder;
+import app.mediation.ads.sdk.core.consent.ConsentHelper;
+import app.mediation.ads.sdk.core.consent.ConsentParams;
+import app.mediation.ads.sdk.core.listener.AdLoadListener;
+import ads.nativead.NativeAdRequestWrapper;
+import app.mediation.ads.sdk.core.placement.AdPlacement;
+import app.mediation.ads.sdk.core.storage.ConsentStore;
+import app.mediation.ads.sdk.ui.StatusBarHelper;
+import app.helper.ItemCache;
+import app.remote.listener.SplashStartClickListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import runtime.ads.AppContext;
+import app.ads.timeout.AdTimeoutTask;
+
+import bravorix.air.conditioner.remote.control.ac.R;
+
+@SuppressLint("NonConstantResourceId")
+public class SplashActivity extends BaseActivity implements NavigationListener {
+    private static final String IS_FIRST = "is_first_start";
+
+    @BindView(R.id.tv_splash_start)
+    public TextView mStart;
+    @BindView(R.id.svg_splash_top)
+    public SVGAImageView mAnimTop;
+    @BindView(R.id.svg_splash_bottom)
+    public SVGAImageView mAnimBottom;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int statusBarType = StatusBarHelper.statusBarType;
+        if (statusBarType != 0) {
+            if (statusBarType == 1) {
+                StatusBarHelper.setMiuiStatusBarMode(getWindow(), false);
+            } else if (statusBarType == 2) {
+                StatusBarHelper.setFlymeStatusBarMode(getWindow(), false);
+            } else if (statusBarType == 3) {
+                StatusBarHelper.setAndroidMStatusBarMode(getWindow(), false);
+            }
+        }
+        // immersive sticky, hidden navigation, stable fullscreen layout
+        getWindow().getDecorView().setSystemUiVisibility(4866);
+
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+        SharedPreferences sp = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
+        boolean first = sp.contains(IS_FIRST) ? sp.getBoolean(IS_FIRST, true) : true;
+        if (first) {
+            SharedPreferences.Editor edit = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE).edit();
+            edit.putBoolean(IS_FIRST, false);
+            edit.commit();
+            ConsumerIrManager irMgr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+            boolean support = irMgr != null ? irMgr.hasIrEmitter() : false;
+            if (support) {
+                AnalyticsLogger.logEventWithValue("ir_or_noir_user", "");
+            } else {
+                AnalyticsLogger.logEventWithValue("ir_or_noir_user", "");
+            }
+        }
+
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("com.remotecontrol.tvremote.universal");
+        arrayList.add("soulapps.tv.cast.screen.mirroring.remote");
+        arrayList.add("com.volumebooster.bassboost.speaker");
+        ItemCache.items.clear();
+        List<PackageInfo> packages = getPackageManager().getInstalledPackages(0);
+        ArrayList<String> arrayList2 = new ArrayList<>();
+        if(packages != null){
+            for (int i2 = 0; i2 < packages.size(); i2++) {
+                arrayList2.add(packages.get(i2).packageName);
+            }
+        }
+        // offer only the apps that are not installed yet
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            if (!arrayList2.contains(arrayList.get(i2))) {
+                ConcurrentHashMap<String, String> hashMap2 = new ConcurrentHashMap<>();
+                if (i2 == 0) {
+                    hashMap2.put("", "1");
+                    hashMap2.put("package", (String) arrayList.get(i2));
+                    hashMap2.put("name", "Universal TV Remote Control");
+                    hashMap2.put("", "Free TV Remote Control for All TV.");
+                    hashMap2.put("small", "");
+                    hashMap2.put("rating", "4.5");
+                } else if (i2 == 1) {
+                    hashMap2.put("", "2");
+                    hashMap2.put("package", (String) arrayList.get(i2));
+                    hashMap2.put("name", "TV Cast");
+                    hashMap2.put("", "Easy cast to all smart TV.");
+                    hashMap2.put("small", "");
+                    hashMap2.put("rating", "4.5");
+                } else if (i2 == 2) {
+                    hashMap2.put("", "3");
+                    hashMap2.put("package", (String) arrayList.get(i2));
+                    hashMap2.put("name", "Super Volume Booster");
+                    hashMap2.put("", "Level up the volume of your phone!");
+                    hashMap2.put("small", "");
+                    hashMap2.put("rating", "4.5");
+                }
+                ItemCache.items.add(hashMap2);
+            }
+        }
+        if (ItemCache.items.size() == 0) {
+            ConcurrentHashMap<String, String> hashMap3 = new ConcurrentHashMap<>();
+            hashMap3.put("", "1");
+            hashMap3.put("package", (String) arrayList.get(0));
+            hashMap3.put("name", "Universal TV Remote Control");
+            hashMap3.put("", "Free TV Remote Control for All TV.");
+            hashMap3.put("small", "");
+            hashMap3.put("rating", "4.5");
+            ItemCache.items.add(hashMap3);
+        }
+
+        AnalyticsLogger.logEvent("splash_loading_display");
+        mStart.setOnClickListener(new SplashStartClickListener(this));
+    }
+
+    @Override
+    public void navigateToNext() {
+        AdsManager adsManager = AdsManager.INSTANCE;
+        AdLoadListener listener = new AdLoadListener() {};
+        adsManager.initialize();
+        if (adsManager.appContext != null && adsManager.adConfig != null) {
+            XorStringDecoder.decode(new byte[]{}, new byte[]{});
+            // reset retry counters before a new round of requests
+            if (ConsentHelper.getInstance().isEnabled()) {
+                ConsentHelper.getInstance().getOptions().request.retryCount = 0;
+            }
+            if (adsManager.interstitialLoader().currentRequest != null) {
+                adsManager.interstitialLoader().currentRequest.retryCount = 0;
+            }
+            Objects.requireNonNull(adsManager.interstitialLoader());
+            if (adsManager.bannerLoader().currentRequest != null) {
+                adsManager.bannerLoader().currentRequest.retryCount = 0;
+            }
+            Objects.requireNonNull(adsManager.nativeLoader());
+            Objects.requireNonNull(adsManager.rewardedLoader());
+            Iterator<AdPlacement> placements = adsManager.config().placementGroup.entries.iterator();
+            while (placements.hasNext()) {
+                placements.next().request.retryCount = 0;
+            }
+            Iterator<NativeAdRequestWrapper> wrappers = adsManager.config().slotGroup.entries.iterator();
+            while (wrappers.hasNext()) {
+                wrappers.next().request.retryCount = 0;
+            }
+            if (ConsentHelper.getInstance().isEnabled()) {
+                ConsentHelper consentHelper = ConsentHelper.getInstance();
+                consentHelper.load(adsManager.appContext, new ConsentParams(consentHelper.getOptions().request, false), null);
+                if (adsManager.interstitialLoader().currentRequest != null) {
+                    ConsentStore.getInstance().preload(adsManager.appContext, adsManager.interstitialLoader().currentRequest);
+                }
+            } else {
+                ConsentStore consentStore = ConsentStore.getInstance();
+                AppContext appContext = adsManager.appContext;
+                synchronized (consentStore.lock) {
+                    consentStore.loadLocked(appContext, null);
+                }
+            }
+            int timeout = adsManager.config().splashTimeout;
+            AdsReadyCheck readyCheck = new AdsReadyCheck(adsManager, listener);
+            Handler handler = new Handler();
+            long currentTimeMillis = System.currentTimeMillis();
+            // poll once a second until the ads are ready or the timeout passes
+            handler.postDelayed(new AdTimeoutTask(readyCheck, currentTimeMillis, timeout, handler), 1000L);
+        } else {
+            XorStringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+
+        if (!mAnimTop.c_3) {
+            mAnimTop.d();
+            mAnimBottom.d();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        finish();
+    }
+}

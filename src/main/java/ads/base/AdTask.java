@@ -1,5 +1,5 @@
 package ads.base;
 
 public abstract class AdTask {
-    public abstract void execute();
+    public abstract void onFinish();
 }

@@ -169,11 +169,11 @@ public class NativeAdManager extends AdLoaderBase {
 
                     loadState = 4;
                     NativeAdLoadListener loadListener = (NativeAdLoadListener) getCallback(key);
-                    TestAdView.bindNativeAd(loadListener.adView, cachedAd);
-                    loadListener.adView.adContainer.setBackground(null);
+                    TestAdView.applyNativeAd(loadListener.adView, cachedAd);
+                    loadListener.adView.mediaView.setBackground(null);
                     TestAdView adView = loadListener.adView;
                     adView.adLoaded = true;
-                    Objects.requireNonNull((TestAdViewListener) adView.listener);
+                    Objects.requireNonNull((TestAdViewListener) adView.adListener);
                     AdEventDispatcher.instance.unregister(request.getView());
                     updateView(request.getView());
                 }
@@ -293,11 +293,11 @@ public class NativeAdManager extends AdLoaderBase {
                         long l1 = System.currentTimeMillis();
                         NativeAdLoadListener loadListener = (NativeAdLoadListener) cb;
                         if (nativeAd != null) {
-                            TestAdView.bindNativeAd(loadListener.adView, nativeAd);
-                            loadListener.adView.adContainer.setBackground(null);
+                            TestAdView.applyNativeAd(loadListener.adView, nativeAd);
+                            loadListener.adView.mediaView.setBackground(null);
                             TestAdView adView = loadListener.adView;
                             adView.adLoaded = true;
-                            Objects.requireNonNull((TestAdViewListener) adView.listener);
+                            Objects.requireNonNull((TestAdViewListener) adView.adListener);
                         }
                     }
                 } else if (callback != null) {
@@ -305,11 +305,11 @@ public class NativeAdManager extends AdLoaderBase {
                     long l1 = System.currentTimeMillis();
                     NativeAdLoadListener loadListener = (NativeAdLoadListener) callback;
                     if (nativeAd != null) {
-                        TestAdView.bindNativeAd(loadListener.adView, nativeAd);
-                        loadListener.adView.adContainer.setBackground(null);
+                        TestAdView.applyNativeAd(loadListener.adView, nativeAd);
+                        loadListener.adView.mediaView.setBackground(null);
                         TestAdView adView = loadListener.adView;
                         adView.adLoaded = true;
-                        Objects.requireNonNull((TestAdViewListener) adView.listener);
+                        Objects.requireNonNull((TestAdViewListener) adView.adListener);
                     }
                 }
 
@@ -394,11 +394,11 @@ public class NativeAdManager extends AdLoaderBase {
                     !hasNativeAd(request.adUnit) && getNativeCallback() != null) {
                 // عرض الإعلان من الـ Cache مباشرة
                 NativeAdLoadListener loadListener = (NativeAdLoadListener) getNativeCallback();
-                TestAdView.bindNativeAd(loadListener.adView, cachedAd);
-                loadListener.adView.adContainer.setBackground(null);
+                TestAdView.applyNativeAd(loadListener.adView, cachedAd);
+                loadListener.adView.mediaView.setBackground(null);
                 TestAdView adView = loadListener.adView;
                 adView.adLoaded = true;
-                Objects.requireNonNull((TestAdViewListener) adView.listener);
+                Objects.requireNonNull((TestAdViewListener) adView.adListener);
             }
             return;
         }

@@ -8,7 +8,7 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.BrandListActivit
 import app.dialog.listeners.RatingDialog;
 import app.remote.listener.BrandListAdapterListener;
 import app.remote.listener.RatingDialogCallback;
-import util.CommandUtil;
+import app.util.CommandUtil;
 
 /**
  * Opens the chosen brand, but shows the rating dialog first while the stored rating_number is

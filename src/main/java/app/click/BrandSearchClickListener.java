@@ -8,7 +8,7 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.BrandListActivit
 import app.dialog.listeners.RatingDialog;
 import app.remote.listener.BrandSearchAdapterListener;
 import app.remote.listener.RatingDialogCallbackAlt;
-import util.CommandUtil;
+import app.util.CommandUtil;
 
 /**
  * This is the search-list version of BrandClickListener; it uses RatingDialogCallbackAlt for the

@@ -9,7 +9,7 @@ import bravorix.air.conditioner.remote.control.ac.adapter.AcKeyAdapter;
 
 import app.model.NameItem;
 import sdk.analytics.EventLogger;
-import util.CommandUtil;
+import app.util.CommandUtil;
 
 /**
  * Per-key click handler that logs the key's label, sends the key's command, then vibrates for 50
@@ -25,7 +25,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
         final RecyclerView.ViewHolder holder = this.holder;
         EventLogger.logEvent("remote_btn_click", item.text);
         // The command sent is sortKey, not the visible text.
-        CommandUtil.sendKey(holder.itemView.getContext(), item.sortKey);
+        CommandUtil.sendCode(holder.itemView.getContext(), item.sortKey);
         ((Vibrator) holder.itemView.getContext().getSystemService("vibrator")).vibrate(50);
     }
 

@@ -3,7 +3,7 @@ package app.helper;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import util.CommandUtil;
+import app.util.CommandUtil;
 
 public class RatingHelper {
     public static void rateApp(Activity activity) {

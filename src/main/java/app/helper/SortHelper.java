@@ -19,6 +19,8 @@ public class SortHelper {
     public static RemoteBean currentRemote;
     public static List<SortItem> sortedItems = new ArrayList();
     public static List<String> brandNames = new ArrayList();
+    /** The side bar's letters, rebuilt by SideBar in the order of SideBar.letters. */
+    public static List<String> letters = new ArrayList<>();
 
     /**
      * This clears and refills the shared sortedItems and returns that same list, so each call
@@ -33,10 +35,10 @@ public class SortHelper {
                 sortItem.name = list.get(i);
                 String str = "";
                 try {
-                    o.a.a.e.b format = new o.a.a.e.b();
-                    format.b = o.a.a.e.a.b;
-                    format.c_3 = o.a.a.e.c.b;
-                    format.a_4 = o.a.a.e.d.b;
+                    net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+                    format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+                    format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+                    format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
                     char[] chars = list.get(i).trim().toCharArray();
                     int length = chars.length;
                     int j = 0;
@@ -44,13 +46,13 @@ public class SortHelper {
                     while (j < length) {
                             char ch = chars[j];
                             if (Character.toString(ch).matches("[\\u4E00-\\u9FA5]+")) {
-                                str = str + o.a.a.c.a(ch, format)[0];
+                                str = str + net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(ch, format)[0];
                             } else {
                                 str = str + Character.toString(ch);
                             }
                             j++;
                     }
-                } catch (o.a.a.e.e.a e) {
+                } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
                 // If the name is empty or only whitespace, initial stays null and the item is

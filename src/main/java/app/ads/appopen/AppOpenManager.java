@@ -126,7 +126,7 @@ public class AppOpenManager extends AdLoaderBase {
         @Override
         public void run() {
             AdsManager manager = AdsManager.instance;
-            if (manager.application.activityCount <= 0) {
+            if (manager.context.activityCount <= 0) {
                 XorStringDecoder.decode(new byte[]{}, new byte[]{});
                 return;
             }
@@ -143,7 +143,7 @@ public class AppOpenManager extends AdLoaderBase {
                         prepareAd(getConfig().adUnit);
                         loadAttempts++;
                         lastLoadTime = System.currentTimeMillis();
-                        loadAd(manager.application, getConfig().adUnit, null);
+                        loadAd(manager.context, getConfig().adUnit, null);
                     }
                 } else {
                     long time = getConfig().cooldownTimeoutMs -
@@ -212,7 +212,7 @@ public class AppOpenManager extends AdLoaderBase {
         public void run() {
             if (getConfig().adUnit.state != 0) {
                 prepareAd(getConfig().adUnit);
-                reloadAd(AdsManager.instance.application, getConfig().adUnit, null);
+                reloadAd(AdsManager.instance.context, getConfig().adUnit, null);
             }
         }
     };
@@ -369,7 +369,7 @@ public class AppOpenManager extends AdLoaderBase {
                     }
 
                     // Reset the foreground and retry state when no activity is left
-                    if (AdsManager.instance.application.activityCount <= 0) {
+                    if (AdsManager.instance.context.activityCount <= 0) {
                         isInForeground.set(false);
                         loadAttempts = 1;
                         lastLoadTime = 0L;
@@ -393,7 +393,7 @@ public class AppOpenManager extends AdLoaderBase {
         AppOpenRequest appOpenRequest = (AppOpenRequest) request;
         AppOpenLoadCallback appOpenLoadCallback = (AppOpenLoadCallback) loadCallback;
         AdsManager manager = AdsManager.instance;
-        manager.ensureInitialized();
+        manager.checkSettings();
 
         if (context == null) {
             if (appOpenLoadCallback != null) {
@@ -402,7 +402,7 @@ public class AppOpenManager extends AdLoaderBase {
             return;
         }
 
-        if (manager.isDebug()) {
+        if (manager.isTestMode()) {
             appOpenRequest.holder.adId = XorStringDecoder.decode(new byte[]{},
                     new byte[]{});
         }
@@ -589,7 +589,7 @@ public class AppOpenManager extends AdLoaderBase {
     public void showAd(@Nullable Activity activity, AdRequestParams params, AdShowListener listener) {
 
         AdsManager manager = AdsManager.instance;
-        manager.ensureInitialized();
+        manager.checkSettings();
 
         if (activity == null) {
             isShowingAd = false;

@@ -12,6 +12,7 @@ import app.ads.config.RequestConfig;
 import app.ads.interstitial.InterstitialConfig;
 import app.ads.tasks.TaskRunner;
 import app.core.AdsApplication;
+import lib.mediation.ads.sdk.core.AdsConfig;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -30,6 +31,11 @@ public class AdsManager {
     public AtomicBoolean shouldShowAds = new AtomicBoolean(true);
     public AtomicBoolean ready = new AtomicBoolean(false);
     public AtomicBoolean loading = new AtomicBoolean(false);
+    public final AtomicBoolean destroyed = new AtomicBoolean(false);
+    public final AtomicBoolean observerRegistered = new AtomicBoolean(false);
+    /** Each ad format's current request, as the mediation layer keeps it. */
+    public final AdsConfig.Slot interstitialSlot = new AdsConfig.Slot(), bannerSlot = new AdsConfig.Slot(),
+            nativeSlot = new AdsConfig.Slot(), rewardedSlot = new AdsConfig.Slot();
 
     public Context getContext() {
         return context.getApplicationContext();
@@ -74,6 +80,22 @@ public class AdsManager {
         } else {
             TaskRunner.getInstance().postToMain(() -> initialize(ctx, act, cb2));
         }
+    }
+
+    public AdsConfig.Slot interstitialLoader() {
+        return interstitialSlot;
+    }
+
+    public AdsConfig.Slot bannerLoader() {
+        return bannerSlot;
+    }
+
+    public AdsConfig.Slot nativeLoader() {
+        return nativeSlot;
+    }
+
+    public AdsConfig.Slot rewardedLoader() {
+        return rewardedSlot;
     }
 
     public AppOpenConfig getAdConfig() {

@@ -15,7 +15,7 @@ public final class ConsentStepCallback implements AdResultListener {
         AdResultListener cb = callback;
         AdsApplication crx = context;
         adsManager.checkSettings();
-        AppOpenManager.instance.init(crx, adsManager.getAdConfig().options);
+        AppOpenManager.instance.init(crx, adsManager.getAdConfig().adUnit);
         if (cb != null) {
             cb.onAdResult(result);
         }

@@ -21,7 +21,7 @@ public class SplashStartCallback extends AdTask {
     }
 
     @Override
-    public void execute() {
+    public void onFinish() {
         AdsManager adsManager = manager;
         Objects.requireNonNull(adsManager);
         InterstitialLoadCallback cb = new InterstitialLoadCallback(adsManager);

@@ -34,7 +34,7 @@ public class NativeAdLoadListener extends h_2 {
             Objects.requireNonNull((TestAdViewListener) adView.adListener);
         } else {
             // Each retry reuses the view's stored context, layout and listener.
-            adView.loadAd(adView.adContext, adView.adLayout, adUnitId, adView.adListener);
+            adView.loadAd(adView.activity, adView.adUnit, adUnitId, adView.adListener);
         }
     }
 
@@ -47,9 +47,9 @@ public class NativeAdLoadListener extends h_2 {
     public void c(i.m.a.a.a.e0.a<NativeAd> nativeAd) {
         // A null ad leaves the view, its background and the loaded flag untouched.
         if (nativeAd.a != null) {
-            TestAdView.showNativeAd(adView, (NativeAd) nativeAd.a);
+            TestAdView.applyNativeAd(adView, (NativeAd) nativeAd.a);
             // The background is cleared only after the ad is shown.
-            adView.adContainer.setBackground(null);
+            adView.mediaView.setBackground(null);
             adView.adLoaded = true;
             Objects.requireNonNull((TestAdViewListener) adView.adListener);
         }

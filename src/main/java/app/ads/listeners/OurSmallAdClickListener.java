@@ -3,6 +3,7 @@ package app.ads.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.view.ad.OurSmallAd;
 
 public final class OurSmallAdClickListener implements View.OnClickListener {
@@ -16,6 +17,6 @@ public final class OurSmallAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The ad's context is cast to Activity, so the ad must be hosted in an Activity.
-        i.a.a.l.a.O0((Activity) ad.getContext(), ad.adLink, ad.adTag);
+        CommandUtil.openMarket((Activity) ad.getContext(), ad.packageName, ad.utm);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.util.CommandUtil;
 import java.util.Objects;
 
 import bravorix.air.conditioner.remote.control.ac.view.ad.TestAdView;
@@ -26,7 +27,7 @@ public final class TestAdTouchListener implements View.OnTouchListener {
         // While no native ad is loaded, a touch-down opens the fallback ad link
         if (event.getAction() == MotionEvent.ACTION_DOWN && !ad.adLoaded) {
             // The cast requires the view to sit in an Activity context.
-            i.a.a.l.a.O0((Activity) ad.getContext(), ad.adLink, "100ac_big_ad");
+            CommandUtil.openMarket((Activity) ad.getContext(), ad.packageName, "100ac_big_ad");
             handled = true;
         }
         return handled;

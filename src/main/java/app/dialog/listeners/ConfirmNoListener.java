@@ -16,7 +16,7 @@ public final class ConfirmNoListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Without a listener the dialog stays open and the click is ignored.
         if (dialog.listener != null) {
-            dialog.listener.onChoice(false);
+            dialog.listener.onTestResult(false);
             dialog.dismiss();
         }
     }

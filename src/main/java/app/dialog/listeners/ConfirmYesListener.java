@@ -16,7 +16,7 @@ public final class ConfirmYesListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no listener set, the click does nothing and the dialog stays open.
         if (dialog.listener != null) {
-            dialog.listener.onChoice(true);
+            dialog.listener.onTestResult(true);
             dialog.dismiss();
         }
     }

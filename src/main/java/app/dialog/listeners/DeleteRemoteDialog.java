@@ -4,9 +4,12 @@ import android.annotation.SuppressLint;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.R;
 
-public class DeleteRemoteDialog extends i.a.a.g_2 {
+public class DeleteRemoteDialog extends MaterialDialog {
 
     public static DeleteRemoteDialog instance;
     /**
@@ -17,21 +20,21 @@ public class DeleteRemoteDialog extends i.a.a.g_2 {
     public final DeleteCallback callback;
 
     @SuppressLint("SetTextI18n")
-    public DeleteRemoteDialog(i.a.a.g_2.a builder, DeleteCallback callback) {
+    public DeleteRemoteDialog(MaterialDialog.Builder builder, DeleteCallback callback) {
         super(builder);
         this.callback = callback;
         // When p is null, setup stops here: no width, background or click handlers.
-        if (p == null)
+        if (getCustomView() == null)
             return;
 
         WindowManager.LayoutParams params;
         params = getWindow().getAttributes();
         // Width is 7/9 of n0(); for example, 1080 gives 840.
-        params.width = (int)(i.a.a.l.a.n0() * 0.7777778F);
+        params.width = (int)(CommandUtil.getScreenWidth() * 0.7777778F);
         getWindow().setAttributes(params);
         // A transparent window background lets the layout's own shape show.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((TextView) findViewById(R.id.tv_dialog_delete_tip)).setText(builder.a_4.getString(R.string.delete_the_remote_) + " \"" + remoteName + "\"?");
+        ((TextView) findViewById(R.id.tv_dialog_delete_tip)).setText(builder.getContext().getString(R.string.delete_the_remote_) + " \"" + remoteName + "\"?");
         findViewById(R.id.tv_dialog_cancel).setOnClickListener(new DismissClickListener(this));
         findViewById(R.id.tv_dialog_delete).setOnClickListener(new DeleteConfirmListener(this));
     }

@@ -5,24 +5,27 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.R;
 
-public class RatingDialog extends i.a.a.g_2 {
+public class RatingDialog extends MaterialDialog {
 
     public static RatingDialog instance;
 
     public final RatingCallback callback;
 
-    public RatingDialog(i.a.a.g_2.a builder, RatingCallback callback) {
+    public RatingDialog(MaterialDialog.Builder builder, RatingCallback callback) {
         super(builder);
         this.callback = callback;
         // With p null, no click handlers are set, so the buttons do nothing.
-        if (p == null)
+        if (getCustomView() == null)
             return;
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Width is about 93% of n0(), truncated toward zero.
-        layoutParams.width = (int)(i.a.a.l.a.n0() * 0.92777777F);
+        layoutParams.width = (int)(CommandUtil.getScreenWidth() * 0.92777777F);
         getWindow().setAttributes(layoutParams);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         findViewById(R.id.tv_rating_5_star).setOnClickListener(new Rating5StarClickListener(this));
@@ -31,10 +34,10 @@ public class RatingDialog extends i.a.a.g_2 {
     }
 
     public static void show(Activity context, @NonNull RatingCallback callback) {
-        i.a.a.g_2.a builder = new i.a.a.g_2.a(context);
-        builder.b(R.layout.dialog_rating, false);
-        builder.A = false;
-        builder.B = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(R.layout.dialog_rating, false);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
         // instance is replaced even if the activity is finishing and the dialog is never shown.
         instance = new RatingDialog(builder, callback);
         // A dialog is not shown on a finishing activity.

@@ -10,6 +10,7 @@ public class JsonFiles {
 
     // receives the JSON files found after an extraction
     public interface ResultCallback {
+        void onRemotesLoaded(List<String> remotes);
     }
 
     public static List<String> listJsonFiles(String dir) {
@@ -19,7 +20,7 @@ public class JsonFiles {
             dir = "aux_";
         }
 
-        final File auxDir = new File(CommandUtil.baseDir, dir);
+        final File auxDir = new File(CommandUtil.brandsDir, dir);
         final List<String> files = new ArrayList<>();
         // A missing directory gives an empty list, never null.
         if (auxDir.exists()) {

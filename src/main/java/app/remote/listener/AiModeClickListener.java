@@ -3,7 +3,7 @@ package app.remote.listener;
 import android.view.View;
 
 import lib.analytics.EventTracker;
-import lib.util.CommandUtil;
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.R;
 import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
 
@@ -26,11 +26,11 @@ public final class AiModeClickListener implements View.OnClickListener {
         // Tries AI0, then AI+1, then AI-1 and sends the first one present; if none exists, nothing
         // is sent but the UI still switches.
         if (remote.keyCodes.containsKey("AI0")) {
-            CommandUtil.sendCommand(remote, remote.keyCodes.get("AI0"));
+            CommandUtil.sendCode(remote, remote.keyCodes.get("AI0"));
         } else if (remote.keyCodes.containsKey("AI+1")) {
-            CommandUtil.sendCommand(remote, remote.keyCodes.get("AI+1"));
+            CommandUtil.sendCode(remote, remote.keyCodes.get("AI+1"));
         } else if (remote.keyCodes.containsKey("AI-1")) {
-            CommandUtil.sendCommand(remote, remote.keyCodes.get("AI-1"));
+            CommandUtil.sendCode(remote, remote.keyCodes.get("AI-1"));
         }
         remote.mode = 4;
         remote.mModeBg.setImageResource(R.drawable.img_mode_ai_bg);

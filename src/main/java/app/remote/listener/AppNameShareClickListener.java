@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import java.util.Objects;
 
-import org.litepal.R;
+import bravorix.air.conditioner.remote.control.ac.R;
 
 import app.webview.FeedbackHelper;
 import bravorix.air.conditioner.remote.control.ac.view.activity.MainActivity;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import lib.analytics.EventTracker;
-import lib.util.CommandUtil;
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.R;
 import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
 
@@ -28,12 +28,12 @@ public final class CoolModeClickListener implements View.OnClickListener {
         // When the tip reads exactly "Mode" (case-sensitive), the generic mode key is sent instead
         // of a cool code.
         if ("Mode".equals(remote.mTabCoolTip.getText().toString())) {
-            CommandUtil.sendCommand(remote, remote.modeKey);
+            CommandUtil.sendCode(remote, remote.modeKey);
         } else if (!TextUtils.isEmpty(remote.coolKey)) {
-            CommandUtil.sendCommand(remote, remote.coolKey);
+            CommandUtil.sendCode(remote, remote.coolKey);
         } else if (remote.keyCodes.containsKey("C" + remote.currentTemp + "F" + RemoteActivity.windLevel)) {
             // Fall back to the code keyed by mode, temperature and fan level
-            CommandUtil.sendCommand(remote, remote.keyCodes.get("C" + remote.currentTemp + "F" + RemoteActivity.windLevel));
+            CommandUtil.sendCode(remote, remote.keyCodes.get("C" + remote.currentTemp + "F" + RemoteActivity.windLevel));
         }
         // Mode and tab state update even when no code matched and nothing was sent.
         remote.mode = 1;

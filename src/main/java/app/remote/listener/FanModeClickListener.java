@@ -3,7 +3,7 @@ package app.remote.listener;
 import android.view.View;
 
 import lib.analytics.EventTracker;
-import lib.util.CommandUtil;
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.R;
 import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
 
@@ -26,7 +26,7 @@ public final class FanModeClickListener implements View.OnClickListener {
         // Fan mode has no dedicated key; only the lookup code is tried, e.g. "W22F3" for 22 at
         // level 3. Without a match, nothing is sent.
         if (remote.keyCodes.containsKey("W" + remote.currentTemp + "F" + RemoteActivity.windLevel)) {
-            CommandUtil.sendCommand(remote,remote.keyCodes.get("W" + remote.currentTemp + "F" + RemoteActivity.windLevel));
+            CommandUtil.sendCode(remote,remote.keyCodes.get("W" + remote.currentTemp + "F" + RemoteActivity.windLevel));
         }
         // Mode and tab state are set whether or not a code was sent.
         remote.mode = 2;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import lib.analytics.EventTracker;
-import lib.util.CommandUtil;
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.R;
 import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
 
@@ -30,10 +30,10 @@ public final class HeatModeClickListener implements View.OnClickListener {
             // A heatKey containing "H," is not sent directly; it falls through to the lookup by
             // temperature and fan level, e.g. "H26F1" for 26 at level 1.
             if (!TextUtils.isEmpty(remote.heatKey) && !remote.heatKey.contains("H,")) {
-                CommandUtil.sendCommand(remote,remote.heatKey);
+                CommandUtil.sendCode(remote,remote.heatKey);
             } else if (remote.keyCodes.containsKey("H" + remote.currentTemp + "F" + RemoteActivity.windLevel)) {
                 // Fall back to the code keyed by mode, temperature and fan level
-                CommandUtil.sendCommand(remote,remote.keyCodes.get("H" + remote.currentTemp + "F" + RemoteActivity.windLevel));
+                CommandUtil.sendCode(remote,remote.keyCodes.get("H" + remote.currentTemp + "F" + RemoteActivity.windLevel));
             }
         } catch (Exception e) {
             e.getMessage();

@@ -13,7 +13,7 @@ public final class KnobUpDownListener implements KnobSeekbar.KnobChangeListener 
     }
 
     @Override
-    public final void onKnobStep(boolean isUp) {
+    public final void clockwise(boolean isUp) {
         RemoteActivity remote = activity;
         if (isUp) {
             remote.increaseTemp(true);

@@ -6,6 +6,9 @@ import android.widget.PopupWindow;
 
 import java.util.Objects;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import app.webview.ContextWebView;
 import app.webview.DestroyOnDismissListener;
 import app.webview.LoadUrlOnShowListener;
@@ -24,18 +27,18 @@ public final class MoreAppsClickListener implements View.OnClickListener {
       // Dismisses the popup before the dialog is built, so the two never show together.
       popupWindow.dismiss();
       ContextWebView webView = new ContextWebView(mainActivity);
-      i.a.a.g_2.a builder = new i.a.a.g_2.a(mainActivity);
-      builder.c(webView, false);
-      builder.f(R.string.usoul_string_close);
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(mainActivity);
+      builder.customView(webView, false);
+      builder.positiveText(R.string.usoul_string_close);
       // The page is loaded by the show listener, and the same web view goes to the dismiss
       // listener, so each dialog has its own view.
-      builder.J = new LoadUrlOnShowListener(webView, "https://www.publisher.example/catalog.html");
-      builder.I = new DestroyOnDismissListener(webView, null);
-      builder.A = false;
-      builder.B = false;
-      builder.B = false;
-      i.a.a.g_2 dialog = new i.a.a.g_2(builder);
-      dialog.c(i.a.a.b.POSITIVE).setTextColor(-16777216);
+      builder.showListener(new LoadUrlOnShowListener(webView, "https://www.publisher.example/catalog.html"));
+      builder.dismissListener(new DestroyOnDismissListener(webView, null));
+      builder.cancelable(false);
+      builder.canceledOnTouchOutside(false);
+      builder.canceledOnTouchOutside(false);
+      MaterialDialog dialog = builder.build();
+      dialog.getActionButton(DialogAction.POSITIVE).setTextColor(-16777216);
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
       dialog.show();
    }

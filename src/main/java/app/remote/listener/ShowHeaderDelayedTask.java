@@ -1,6 +1,6 @@
 package app.remote.listener;
 
-import lib.util.CommandUtil;
+import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
 
 /**
@@ -17,6 +17,6 @@ public final class ShowHeaderDelayedTask implements Runnable {
     @Override
     public final void run() {
         RemoteActivity remote = activity;
-        CommandUtil.sendCommand(remote, remote.powerOnKey);
+        CommandUtil.sendCode(remote, remote.powerOnKey);
     }
 }

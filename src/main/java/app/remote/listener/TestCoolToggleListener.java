@@ -29,14 +29,14 @@ public final class TestCoolToggleListener implements TestDialog.OnTestResultList
          testActivity.mCool.setSelected(true);
          testActivity.mCool.setTextColor(Color.parseColor("#FFFFFF"));
          testActivity.mCoolText.setTextColor(Color.parseColor("#64C3FD"));
-         state.cool = 1;
+         state.coolResult = 1;
          testActivity.recordTestResult(state, 2, false);
       } else {
          testActivity.mCoolTested.setVisibility(View.VISIBLE);
          testActivity.mCool.setSelected(false);
          testActivity.mCool.setTextColor(Color.parseColor("#252C3E"));
          testActivity.mCoolText.setTextColor(Color.parseColor("#252C3E"));
-         state.cool = 0;
+         state.coolResult = 0;
          // The last argument is true only when the test failed.
          testActivity.recordTestResult(state, 2, true);
       }

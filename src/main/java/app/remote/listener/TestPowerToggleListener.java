@@ -30,14 +30,14 @@ public final class TestPowerToggleListener implements TestDialog.OnTestResultLis
          testActivity.mPower.setSelected(true);
          testActivity.mPower.setTextColor(Color.parseColor("#FFFFFF"));
          testActivity.mPowerText.setTextColor(Color.parseColor("#64C3FD"));
-         state.power = 1;
+         state.powerResult = 1;
          testActivity.recordTestResult(state, 1, false);
       } else {
          testActivity.mPowerTested.setVisibility(View.VISIBLE);
          testActivity.mPower.setSelected(false);
          testActivity.mPower.setTextColor(Color.parseColor("#252C3E"));
          testActivity.mPowerText.setTextColor(Color.parseColor("#252C3E"));
-         state.power = 0;
+         state.powerResult = 0;
          // The last argument is true only when the test failed.
          testActivity.recordTestResult(state, 1, true);
       }

@@ -29,14 +29,14 @@ public final class TestTpDownToggleListener implements TestDialog.OnTestResultLi
          testActivity.mTpDown.setSelected(true);
          testActivity.mTpDown.setTextColor(Color.parseColor("#FFFFFF"));
          testActivity.mTpDownText.setTextColor(Color.parseColor("#64C3FD"));
-         state.tpDown = 1;
+         state.tempDownResult = 1;
          testActivity.recordTestResult(state, 3, false);
       } else {
          testActivity.mTpDownTested.setVisibility(View.VISIBLE);
          testActivity.mTpDown.setSelected(false);
          testActivity.mTpDown.setTextColor(Color.parseColor("#252C3E"));
          testActivity.mTpDownText.setTextColor(Color.parseColor("#252C3E"));
-         state.tpDown = 0;
+         state.tempDownResult = 0;
          // The last argument is true only when the test failed.
          testActivity.recordTestResult(state, 3, true);
       }

@@ -29,14 +29,14 @@ public final class TestTpUpToggleListener implements TestDialog.OnTestResultList
          testActivity.mTpUp.setSelected(true);
          testActivity.mTpUp.setTextColor(Color.parseColor("#FFFFFF"));
          testActivity.mTpUpText.setTextColor(Color.parseColor("#64C3FD"));
-         state.tpUp = 1;
+         state.tempUpResult = 1;
          testActivity.recordTestResult(state, 4, false);
       } else {
          testActivity.mTpUpTested.setVisibility(View.VISIBLE);
          testActivity.mTpUp.setSelected(false);
          testActivity.mTpUp.setTextColor(Color.parseColor("#252C3E"));
          testActivity.mTpUpText.setTextColor(Color.parseColor("#252C3E"));
-         state.tpUp = 0;
+         state.tempUpResult = 0;
          // The last argument is true only when the test failed.
          testActivity.recordTestResult(state, 4, true);
       }

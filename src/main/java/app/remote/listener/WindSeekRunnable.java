@@ -22,37 +22,37 @@ public final class WindSeekRunnable implements Runnable {
       switch(RemoteActivity.windLevel) {
       case 1:
          if (remoteActivity.keyCodes.containsKey("WF1")) {
-            CommandUtil.sendCommand(remoteActivity, remoteActivity.keyCodes.get("WF1"));
+            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF1"));
          }
          break;
       case 2:
          if (remoteActivity.keyCodes.containsKey("WF2")) {
-            CommandUtil.sendCommand(remoteActivity, remoteActivity.keyCodes.get("WF2"));
+            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF2"));
          }
          break;
       case 3:
          if (remoteActivity.keyCodes.containsKey("WF3")) {
-            CommandUtil.sendCommand(remoteActivity, remoteActivity.keyCodes.get("WF3"));
+            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF3"));
          }
          break;
       case 4:
          if (remoteActivity.keyCodes.containsKey("WF4")) {
-            CommandUtil.sendCommand(remoteActivity, remoteActivity.keyCodes.get("WF4"));
+            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF4"));
          }
          break;
       case 5:
          if (remoteActivity.keyCodes.containsKey("WF5")) {
-            CommandUtil.sendCommand(remoteActivity, remoteActivity.keyCodes.get("WF5"));
+            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF5"));
          }
          break;
       case 6:
          if (remoteActivity.keyCodes.containsKey("WF6")) {
-            CommandUtil.sendCommand(remoteActivity, remoteActivity.keyCodes.get("WF6"));
+            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF6"));
          }
          break;
       case 7:
          if (remoteActivity.keyCodes.containsKey("WF7")) {
-            CommandUtil.sendCommand(remoteActivity, remoteActivity.keyCodes.get("WF7"));
+            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF7"));
          }
          break;
       default:

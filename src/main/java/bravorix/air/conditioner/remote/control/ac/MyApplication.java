@@ -7,7 +7,7 @@ import androidx.multidex.MultiDex;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import lib.common.app.prefs.AppPrefs;
+import app.util.CommandUtil;
 import lib.mediation.ads.sdk.analytics.AnalyticsConfig;
 import app.ads.consent.AdLifecycleObserver;
 import app.ads.consent.AdUnit;
@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import org.litepal.LitePal;
 
-import app.ads.BaseApplication;
+import app.core.AdsApplication;
 
 import app.ads.AdPlacement;
 import app.ads.AdUnitIds;
@@ -45,7 +45,7 @@ import app.ads.DefaultAdListener;
 
 import bravorix.air.conditioner.remote.control.ac.view.activity.SplashActivity;
 
-public class MyApplication extends BaseApplication {
+public class MyApplication extends AdsApplication {
 
     public static boolean analyticsInitialized;
 
@@ -148,13 +148,13 @@ public class MyApplication extends BaseApplication {
         // راه‌اندازی مدیر تبلیغات
         AdsManager adsManager = AdsManager.instance;
         adsManager.destroyed.set(false);
-        adsManager.application = this;
+        adsManager.context = this;
         adsManager.config = adsConfig;
         if (!adsManager.observerRegistered.getAndSet(true)) {
             AdLifecycleObserver observer = new AdLifecycleObserver();
             observers.add(observer);
         }
-        adsManager.refreshState();
+        adsManager.checkSettings();
         if (!adsManager.observerRegistered.getAndSet(true)) {
             AdLifecycleObserver observer = new AdLifecycleObserver();
             observers.add(observer);
@@ -162,23 +162,23 @@ public class MyApplication extends BaseApplication {
         TaskExecutor prepareExecutor = TaskExecutor.getInstance();
         PrepareSampleTask prepareTask = new PrepareSampleTask(adsManager, this);
         prepareExecutor.executor.execute(prepareTask);
-        adsManager.refreshState();
+        adsManager.checkSettings();
         TaskExecutor loadExecutor = TaskExecutor.getInstance();
         LoadTimestampTask loadTask = new LoadTimestampTask(adsManager, this);
         loadExecutor.executor.execute(loadTask);
         boolean needsConsent;
-        if (adsManager.consentReady.get()) {
-            AppOpenManager.instance.initialize(this, adsManager.getConfig().appOpenConfig);
+        if (adsManager.ready.get()) {
+            AppOpenManager.instance.init(this, adsManager.config.appOpenConfig.adUnitId);
             needsConsent = false;
         } else {
             needsConsent = true;
         }
         if (needsConsent) {
-            ConsentStepCallback consentCallback = (ConsentStepCallback) (adsManager.consentCallback = new ConsentStepCallback(adsManager, null, this));
+            ConsentStepCallback consentCallback = (ConsentStepCallback) (adsManager.callback = new ConsentStepCallback(adsManager, null, this));
             if (adsManager.config.consentSettings != null) {
-                adsManager.prepareConsent();
+                adsManager.isConsentRequired();
                 if (!adsManager.config.consentSettings.checkBeforeRequest || !ContextUtils.check(this)) {
-                    adsManager.requestConsent(this, null, consentCallback);
+                    adsManager.initializeDeferred(this, null, consentCallback);
                 }
             }
         }
@@ -197,15 +197,15 @@ public class MyApplication extends BaseApplication {
         LitePal.initialize(getApplicationContext());
 
         String externalFilesDir = getAssets() + "/brands_item/";
-        AppPrefs.brandsDir = getFilesDir() + "/brands/";
+        CommandUtil.brandsDir = getFilesDir() + "/brands/";
         if (CommandHolder.instance == null) {
             CommandHolder.instance = new CommandHolder();
         }
 
         final String prefName = "start_count";
-        int count = AppPrefs.getInt(this, prefName, 0);
+        int count = CommandUtil.getInt(this, prefName, 0);
         if (count < 4) {
-            AppPrefs.putInt(this, prefName, count + 1);
+            CommandUtil.putInt(this, prefName, count + 1);
         }
     }
 }

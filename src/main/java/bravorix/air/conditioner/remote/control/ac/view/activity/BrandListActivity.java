@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.common.android.util.CommandUtil;
+import app.util.CommandUtil;
 import lib.sdk.core.base.ads.interstitial.AdCallback;
 import lib.sdk.core.base.ads.interstitial.InterstitialAdManager;
 import lib.sdk.core.base.analytics.Analytics;
@@ -106,7 +106,7 @@ public class BrandListActivity extends BaseActivity {
         mEditText.setOnFocusChangeListener(new BrandListFocusListener(this));
         mEditText.addTextChangedListener(searchWatcher);
         mEditText.setOnEditorActionListener(new BrandSearchEditorActionListener(this));
-        mSideBar.setChoose(SideBar.LETTERS[FIRST_INDEX]);
+        mSideBar.setChoose(SideBar.letters[FIRST_INDEX]);
 
         mRecyclerView.addOnScrollListener(new BrandListScrollListener(this));
 
@@ -119,8 +119,8 @@ public class BrandListActivity extends BaseActivity {
             e.getMessage();
         }
 
-        brandAdapter.data.clear();
-        brandAdapter.data.addAll(brands);
+        brandAdapter.brands.clear();
+        brandAdapter.brands.addAll(brands);
         brandAdapter.notifyDataSetChanged();
 
         Analytics.logEvent("select_brand_display");
@@ -131,8 +131,8 @@ public class BrandListActivity extends BaseActivity {
         synchronized (this) {
             final List<String> resultList = new ArrayList<>();
             if (TextUtils.isEmpty(filterStr)) {
-                searchAdapter.data.clear();
-                searchAdapter.data.addAll(resultList);
+                searchAdapter.brandNames.clear();
+                searchAdapter.brandNames.addAll(resultList);
                 searchAdapter.notifyDataSetChanged();
                 mRlySearch.setVisibility(View.GONE);
             } else {
@@ -141,8 +141,8 @@ public class BrandListActivity extends BaseActivity {
                         resultList.add(brandName);
                     }
                 }
-                searchAdapter.data.clear();
-                searchAdapter.data.addAll(resultList);
+                searchAdapter.brandNames.clear();
+                searchAdapter.brandNames.addAll(resultList);
                 searchAdapter.notifyDataSetChanged();
                 mRlySearch.setVisibility(View.VISIBLE);
             }

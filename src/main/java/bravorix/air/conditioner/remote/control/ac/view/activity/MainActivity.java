@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.common.android.util.CommandUtil;
+import app.util.CommandUtil;
 import app.ir.remote.RemoteController;
 import app.ads.consent.AdUnit;
 import app.ads.consent.AdsManager;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
 
         AdManager manager = AdManager.getInstance();
         AdRequest request = new AdRequest(manager.getConfig().interstitialUnit, "Inter_Enter", false);
-        AdsManager.INSTANCE.init();
+        AdsManager.instance.checkSettings();
         // show mode 2 hands the request over to the app-open manager, the others show it directly
         if (manager.getConfig().showMode == 1 && manager.getConfig().interstitialUnit != null) {
             XorStringDecoder.decode(new byte[]{}, new byte[]{});
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         } else if (manager.getConfig().showMode == 2 && manager.getConfig().interstitialUnit != null) {
             XorStringDecoder.decode(new byte[]{}, new byte[]{});
             AdLoadCallback callback = new AdLoadCallback(manager, null);
-            AppOpenManager appOpenManager = AppOpenManager.INSTANCE;
+            AppOpenManager appOpenManager = AppOpenManager.instance;
             AdUnit adUnit = request.adUnit;
             String placement = request.placement;
             Dialog dialog = request.dialog;
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
             boolean cancelable = request.cancelable;
             AppOpenRequest appOpenRequest = new AppOpenRequest(adUnit, placement, dialog, timeoutMillis, retryCount, false, cancelable);
             appOpenRequest.fromLaunch = true;
-            appOpenManager.show(this, appOpenRequest, callback);
+            appOpenManager.showAdIfReady(this, appOpenRequest, callback);
         } else {
             XorStringDecoder.decode(new byte[]{}, new byte[]{});
             manager.showAd(this, request, null);
@@ -170,10 +170,10 @@ public class MainActivity extends BaseActivity {
             mClRoot.setBackgroundColor(Color.parseColor(""));
         } else {
             mGroupAdd.setVisibility(View.INVISIBLE);
-            remoteAdapter.data.clear();
+            remoteAdapter.remotes.clear();
             // the list starts with an empty bean before the saved remotes
-            remoteAdapter.data.add(new RemoteBean());
-            remoteAdapter.data.addAll(data);
+            remoteAdapter.remotes.add(new RemoteBean());
+            remoteAdapter.remotes.addAll(data);
             remoteAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(View.VISIBLE);
             mMore.setSelected(true);

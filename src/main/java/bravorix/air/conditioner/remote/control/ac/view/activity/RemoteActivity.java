@@ -56,7 +56,7 @@ import lib.ads.consent.base.AdWrapper;
 import lib.ads.consent.event.AdEventDispatcher;
 import lib.ads.consent.interstitial.InterstitialCallback;
 import lib.ads.consent.interstitial.InterstitialManager;
-import lib.util.CommandUtil;
+import app.util.CommandUtil;
 
 import tools.share.ShareHelper;
 
@@ -216,14 +216,14 @@ public class RemoteActivity extends BaseActivity {
                 vibrate2(50);
                 Analytics.logEventValue("remote_btn_click", "auto");
                 if (!TextUtils.isEmpty(autoKey)) {
-                    CommandUtil.sendCommand(RemoteActivity.this, autoKey);
+                    CommandUtil.sendCode(RemoteActivity.this, autoKey);
                 }
                 break;
             case R.id.tv_remote_swing:
                 vibrate2(50);
                 Analytics.logEventValue("remote_btn_click", "swing");
                 if (!TextUtils.isEmpty(swingKey)) {
-                    CommandUtil.sendCommand(RemoteActivity.this, swingKey);
+                    CommandUtil.sendCode(RemoteActivity.this, swingKey);
                 }
                 break;
             case R.id.iv_remote_back:
@@ -242,7 +242,7 @@ public class RemoteActivity extends BaseActivity {
     public final void decreaseTemp(boolean knob) {
 
         if (!TextUtils.isEmpty(tempDownKey) && keyCodes.size() > 0) {
-            CommandUtil.sendCommand(this, tempDownKey);
+            CommandUtil.sendCode(this, tempDownKey);
 
             if (!knob) {
                 if (mKnobSeekbar.isShown()) {
@@ -262,9 +262,9 @@ public class RemoteActivity extends BaseActivity {
                     if (currentTemp > -2) {
                         currentTemp--;
                         if (keyCodes.containsKey("") && currentTemp == 0) {
-                            CommandUtil.sendCommand(this, keyCodes.get(""));
+                            CommandUtil.sendCode(this, keyCodes.get(""));
                         } else if (keyCodes.containsKey("" + currentTemp)) {
-                            CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp));
+                            CommandUtil.sendCode(this, keyCodes.get("" + currentTemp));
                         }
                     }
                     break;
@@ -273,7 +273,7 @@ public class RemoteActivity extends BaseActivity {
                         if (currentTemp > minTemp) {
                             currentTemp--;
                             if (keyCodes.containsKey("" + currentTemp + "" + windLevel)) {
-                                CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp + "" + windLevel));
+                                CommandUtil.sendCode(this, keyCodes.get("" + currentTemp + "" + windLevel));
                             }
                         }
                     }
@@ -283,7 +283,7 @@ public class RemoteActivity extends BaseActivity {
                         if (currentTemp > minTemp) {
                             currentTemp--;
                             if (keyCodes.containsKey("" + currentTemp + "" + windLevel)) {
-                                CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp + "" + windLevel));
+                                CommandUtil.sendCode(this, keyCodes.get("" + currentTemp + "" + windLevel));
                             }
                         }
                     }
@@ -293,7 +293,7 @@ public class RemoteActivity extends BaseActivity {
                         if (currentTemp > minTemp) {
                             currentTemp--;
                             if (keyCodes.containsKey("" + currentTemp + "" + windLevel)) {
-                                CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp + "" + windLevel));
+                                CommandUtil.sendCode(this, keyCodes.get("" + currentTemp + "" + windLevel));
                             }
                         }
                     }
@@ -324,7 +324,7 @@ public class RemoteActivity extends BaseActivity {
     public final void increaseTemp(boolean knob) {
 
         if (!TextUtils.isEmpty(tempUpKey) && keyCodes.size() > 0) {
-            CommandUtil.sendCommand(this, tempUpKey);
+            CommandUtil.sendCode(this, tempUpKey);
             if (!knob) {
                 if (mKnobSeekbar.isShown()) {
                     mKnobSeekbar.setAngle(mKnobSeekbar.angle + 30 > 360
@@ -342,9 +342,9 @@ public class RemoteActivity extends BaseActivity {
                     if (currentTemp < 2) {
                         currentTemp++;
                         if (keyCodes.containsKey("") && currentTemp == 0) {
-                            CommandUtil.sendCommand(this, keyCodes.get(""));
+                            CommandUtil.sendCode(this, keyCodes.get(""));
                         } else if (keyCodes.containsKey("" + currentTemp)) {
-                            CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp));
+                            CommandUtil.sendCode(this, keyCodes.get("" + currentTemp));
                         }
                     }
 
@@ -354,7 +354,7 @@ public class RemoteActivity extends BaseActivity {
                         if (currentTemp < maxTemp) {
                             currentTemp++;
                             if (keyCodes.containsKey("" + currentTemp + "" + windLevel)) {
-                                CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp + "" + windLevel));
+                                CommandUtil.sendCode(this, keyCodes.get("" + currentTemp + "" + windLevel));
                             }
                         }
                     }
@@ -364,7 +364,7 @@ public class RemoteActivity extends BaseActivity {
                         if (currentTemp < maxTemp) {
                             currentTemp++;
                             if (keyCodes.containsKey("" + currentTemp + "" + windLevel)) {
-                                CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp + "" + windLevel));
+                                CommandUtil.sendCode(this, keyCodes.get("" + currentTemp + "" + windLevel));
                             }
                         }
                     }
@@ -374,7 +374,7 @@ public class RemoteActivity extends BaseActivity {
                         if (currentTemp < maxTemp) {
                             currentTemp++;
                             if (keyCodes.containsKey("" + currentTemp + "" + windLevel)) {
-                                CommandUtil.sendCommand(this, keyCodes.get("" + currentTemp + "" + windLevel));
+                                CommandUtil.sendCode(this, keyCodes.get("" + currentTemp + "" + windLevel));
                             }
                         }
                     }
@@ -471,7 +471,7 @@ public class RemoteActivity extends BaseActivity {
 
         BannerAdManager adManager = BannerAdManager.instance;
         FrameLayout container = mBannerLay;
-        AdUnit adUnit1 = AdUnitIds.REMOTE_BANNER;
+        AdUnit adUnit1 = AdUnitIds.mainBannerId;
         RemoteAdListener listener = new RemoteAdListener(this);
         WeakReference<RemoteActivity> reference = new WeakReference<>(this);
         if (reference.get() != null) {
@@ -483,8 +483,8 @@ public class RemoteActivity extends BaseActivity {
         }
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mOtherLay.setLayoutManager(layoutManager);
-        int remain = CommandUtil.getScreenWidth() - (CommandUtil.dp2px(78) * 3) - CommandUtil.dp2px(20) * 2;
-        mOtherLay.addItemDecoration(new RlvItemDecoration(3, CommandUtil.dp2px(21), remain / 2));
+        int remain = CommandUtil.getScreenWidth() - (CommandUtil.dpToPx(78) * 3) - CommandUtil.dpToPx(20) * 2;
+        mOtherLay.addItemDecoration(new RlvItemDecoration(3, CommandUtil.dpToPx(21), remain / 2));
 
 
         Analytics.logEvent("remote_display");
@@ -785,7 +785,7 @@ public class RemoteActivity extends BaseActivity {
                         && !"down".equalsIgnoreCase(key) && !"degree_type".equalsIgnoreCase(key)
                         && !"swing".equalsIgnoreCase(key) && !"auto".equalsIgnoreCase(key)
                         && !"min_degree".equalsIgnoreCase(key) && !"max_degree".equalsIgnoreCase(key)
-                        && !"max_fan_power".equalsIgnoreCase(key) && !SortHelper.isReservedKey(key)) {
+                        && !"max_fan_power".equalsIgnoreCase(key) && !SortHelper.containsDigit(key)) {
                     keys.add(key);
                 }
             }

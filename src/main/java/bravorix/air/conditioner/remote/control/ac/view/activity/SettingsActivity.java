@@ -12,12 +12,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import i.a.a.g_2;
-import i.m.a.a.c.a;
+import com.afollestad.materialdialogs.MaterialDialog;
+import lib.analytics.EventTracker;
 
 import bravorix.air.conditioner.remote.control.ac.R;
 import bravorix.air.conditioner.remote.control.ac.bean.RemoteBean;
 import app.helper.SortHelper;
+import app.remote.listener.ColorCheckedListener;
+import app.remote.listener.HideKeyboardTouchListener;
+import app.remote.listener.NameEditorActionListener;
+import app.remote.listener.RenameFocusListener;
+import app.remote.listener.SettingsCallbackBinder;
 import app.dialog.listeners.DeleteRemoteDialog;
 import bravorix.air.conditioner.remote.control.ac.view.diy.ClearEditText;
 import bravorix.air.conditioner.remote.control.ac.view.diy.FlowRadioGroup;
@@ -41,8 +46,8 @@ public class SettingsActivity extends BaseActivity {
      * Stays null when SortHelper has no current remote. Delete and rematch then return early, and
      * onCreate stops before filling the screen.
      */
-    public RemoteBean remote;
-    public boolean dirty = false;
+    public RemoteBean remoteBean;
+    public boolean isEditingName = false;
 
     @OnClick({R.id.iv_setting_back, R.id.tv_setting_rematch, R.id.tv_setting_delete})
     public void click(View view) {
@@ -54,14 +59,14 @@ public class SettingsActivity extends BaseActivity {
             case R.id.tv_setting_delete: {
                 // Recorded before the null check, so it is logged even when there is no remote to
                 // delete.
-                a.b("remote_setting_btn_click", "delete");
-                if (remote == null)
+                EventTracker.logEvent("remote_setting_btn_click", "delete");
+                if (remoteBean == null)
                     return;
-                String name = remote.getName();
+                String name = remoteBean.getName();
                 SettingsCallbackBinder callback = new SettingsCallbackBinder(this);
                 DeleteRemoteDialog previous = DeleteRemoteDialog.instance;
-                g_2.a builder = new g_2.a(this);
-                builder.b(R.layout.dialog_delete, false);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                builder.customView(R.layout.dialog_delete, false);
                 // The name and the dialog are kept in static fields on DeleteRemoteDialog, and
                 // each delete tap replaces both.
                 DeleteRemoteDialog.remoteName = name;
@@ -77,13 +82,13 @@ public class SettingsActivity extends BaseActivity {
             }
             case R.id.tv_setting_rematch: {
 
-                a.b("remote_setting_btn_click", "rematch");
+                EventTracker.logEvent("remote_setting_btn_click", "rematch");
 
-                if (remote == null)
+                if (remoteBean == null)
                     return;
                 // TestActivity reads the brand under the key "brand", and the two keys must match.
                 Intent intent = new Intent(this, TestActivity.class);
-                intent.putExtra("brand", remote.getBrand());
+                intent.putExtra("brand", remoteBean.getBrand());
                 startActivity(intent);
                 break;
             }
@@ -109,18 +114,18 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
         // Must follow setContentView, because binding looks up views in the content just set.
         ButterKnife.bind(this);
-        remote = SortHelper.getCurrentRemote();
+        remoteBean = SortHelper.getCurrentRemote();
         // With no remote, the name, listeners and color are never set, and the screen shows only
         // the layout's defaults.
-        if (remote == null)
+        if (remoteBean == null)
             return;
-        mEditText.setText(remote.getName());
+        mEditText.setText(remoteBean.getName());
         mClRoot.setOnTouchListener(new HideKeyboardTouchListener(this));
         mEditText.setOnFocusChangeListener(new RenameFocusListener(this));
         mEditText.setOnEditorActionListener(new NameEditorActionListener(this));
         // Color codes 1 to 6 each map to one radio button and image. Any other value leaves
         // nothing checked and the layout's image shown.
-        switch (remote.getColor()) {
+        switch (remoteBean.getColor()) {
             case 1: {
                 mRadioGroup.check(R.id.radio_orange);
                 mColor.setImageResource(R.drawable.img_setting_orange);

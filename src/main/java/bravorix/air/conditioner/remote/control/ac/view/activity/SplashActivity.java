@@ -19,8 +19,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.mediation.ads.sdk.analytics.AnalyticsLogger;
 import app.ads.consent.AdsManager;
-import app.mediation.ads.sdk.core.AdsReadyCheck;
-import app.mediation.ads.sdk.core.NavigationListener;
+import app.ads.consent.AdsReadyListener;
+import app.ads.consent.SplashStartCallback;
 import app.ads.consent.XorStringDecoder;
 import app.mediation.ads.sdk.core.consent.ConsentHelper;
 import app.mediation.ads.sdk.core.consent.ConsentParams;
@@ -44,7 +44,7 @@ import app.ads.timeout.AdTimeoutTask;
 import bravorix.air.conditioner.remote.control.ac.R;
 
 @SuppressLint("NonConstantResourceId")
-public class SplashActivity extends BaseActivity implements NavigationListener {
+public class SplashActivity extends BaseActivity implements AdsReadyListener {
     private static final String IS_FIRST = "is_first_start";
 
     @BindView(R.id.tv_splash_start)
@@ -144,11 +144,11 @@ public class SplashActivity extends BaseActivity implements NavigationListener {
     }
 
     @Override
-    public void navigateToNext() {
-        AdsManager adsManager = AdsManager.INSTANCE;
-        AdLoadListener listener = new AdLoadListener() {};
-        adsManager.initialize();
-        if (adsManager.appContext != null && adsManager.adConfig != null) {
+    public void onAdsReady() {
+        AdsManager adsManager = AdsManager.instance;
+        AdLoadListener listener = new StartListener(this);
+        adsManager.checkSettings();
+        if (adsManager.context != null && adsManager.config != null) {
             XorStringDecoder.decode(new byte[]{}, new byte[]{});
             // reset retry counters before a new round of requests
             if (ConsentHelper.getInstance().isEnabled()) {
@@ -163,29 +163,29 @@ public class SplashActivity extends BaseActivity implements NavigationListener {
             }
             Objects.requireNonNull(adsManager.nativeLoader());
             Objects.requireNonNull(adsManager.rewardedLoader());
-            Iterator<AdPlacement> placements = adsManager.config().placementGroup.entries.iterator();
+            Iterator<AdPlacement> placements = adsManager.config.placementGroup.entries.iterator();
             while (placements.hasNext()) {
                 placements.next().request.retryCount = 0;
             }
-            Iterator<NativeAdRequestWrapper> wrappers = adsManager.config().slotGroup.entries.iterator();
+            Iterator<NativeAdRequestWrapper> wrappers = adsManager.config.slotGroup.entries.iterator();
             while (wrappers.hasNext()) {
                 wrappers.next().request.retryCount = 0;
             }
             if (ConsentHelper.getInstance().isEnabled()) {
                 ConsentHelper consentHelper = ConsentHelper.getInstance();
-                consentHelper.load(adsManager.appContext, new ConsentParams(consentHelper.getOptions().request, false), null);
+                consentHelper.load(adsManager.context, new ConsentParams(consentHelper.getOptions().request, false), null);
                 if (adsManager.interstitialLoader().currentRequest != null) {
-                    ConsentStore.getInstance().preload(adsManager.appContext, adsManager.interstitialLoader().currentRequest);
+                    ConsentStore.getInstance().preload(adsManager.context, adsManager.interstitialLoader().currentRequest);
                 }
             } else {
                 ConsentStore consentStore = ConsentStore.getInstance();
-                AppContext appContext = adsManager.appContext;
+                AppContext appContext = adsManager.context;
                 synchronized (consentStore.lock) {
                     consentStore.loadLocked(appContext, null);
                 }
             }
-            int timeout = adsManager.config().splashTimeout;
-            AdsReadyCheck readyCheck = new AdsReadyCheck(adsManager, listener);
+            int timeout = adsManager.config.splashTimeout;
+            SplashStartCallback readyCheck = new SplashStartCallback(adsManager, listener);
             Handler handler = new Handler();
             long currentTimeMillis = System.currentTimeMillis();
             // poll once a second until the ads are ready or the timeout passes
@@ -197,6 +197,15 @@ public class SplashActivity extends BaseActivity implements NavigationListener {
         if (!mAnimTop.c_3) {
             mAnimTop.d();
             mAnimBottom.d();
+        }
+    }
+
+    /** The ready check's listener: the splash screen whose Start button it shows. */
+    public static class StartListener extends AdLoadListener {
+        public final SplashActivity outer;
+
+        public StartListener(SplashActivity outer) {
+            this.outer = outer;
         }
     }
 

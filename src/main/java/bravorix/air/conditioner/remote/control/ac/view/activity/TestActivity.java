@@ -24,10 +24,10 @@ import com.hzy.lib7z.Z7Extractor;
 
 import app.file.scan.ExtractCallback;
 import app.file.scan.JsonFiles;
-import lib.infrared.codes.util.CommandUtil;
+import app.util.CommandUtil;
 import app.ads.consent.AdUnit;
 import app.ads.consent.AdsManager;
-import lib.monetize.sdk.core.ads.StringCodec;
+import app.ads.consent.XorStringDecoder;
 import lib.monetize.sdk.core.ads.event.AdEventDispatcher;
 import lib.monetize.sdk.core.ads.model.AdHolder;
 import lib.monetize.sdk.core.ads.model.AdWrapper;
@@ -47,7 +47,7 @@ import app.ads.AdUnitIds;
 import bravorix.air.conditioner.remote.control.ac.bean.RemoteBean;
 import app.helper.SortHelper;
 import app.model.RemoteTestState;
-import bravorix.air.conditioner.remote.control.ac.ui.callback.TestNativeAdListener;
+import app.ads.listeners.NativeAdLoadListener;
 import app.remote.listener.TestAdViewListener;
 import app.remote.listener.TestCoolToggleListener;
 import app.remote.listener.TestPowerToggleListener;
@@ -57,7 +57,7 @@ import app.remote.listener.TestTpUpToggleListener;
 import bravorix.air.conditioner.remote.control.ac.view.ad.TestAdView;
 import bravorix.air.conditioner.remote.control.ac.view.dialog.TestDialog;
 
-import support.feedback.FeedbackHelper;
+import app.webview.FeedbackHelper;
 
 @SuppressLint("NonConstantResourceId")
 public class TestActivity extends BaseActivity {
@@ -136,7 +136,7 @@ public class TestActivity extends BaseActivity {
                     showRemote(remoteList.get(index));
                     mCurName.setText("Remote" + (index + 1));
                 }
-                vibrate(50);
+                vibrate2(50);
                 break;
 
             case R.id.tv_test_skip:
@@ -144,7 +144,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_power:
-                vibrate(50);
+                vibrate2(50);
                 if (power_pressed){
                     power_pressed = false;
                     if (!TextUtils.isEmpty(power_off_code)){
@@ -165,7 +165,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_temp_up:
-                vibrate(50);
+                vibrate2(50);
                 if (!TextUtils.isEmpty(up_code) && code.size() > 0){
                     CommandUtil.sendCode(this, up_code);
                 }else {
@@ -221,7 +221,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_temp_down:
-                vibrate(50);
+                vibrate2(50);
                 if (!TextUtils.isEmpty(down_code) && code.size() > 0){
                     CommandUtil.sendCode(this, down_code);
                 }else {
@@ -274,7 +274,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_cool:
-                vibrate(50);
+                vibrate2(50);
                 if (!TextUtils.isEmpty(cool_code)){
                     CommandUtil.sendCode(this, cool_code);
                 }else if (!TextUtils.isEmpty(mode_code)){
@@ -340,7 +340,7 @@ public class TestActivity extends BaseActivity {
 
             case R.id.tv_test_feedback:
                 EventLogger.log("test_remote_feedback_click");
-                FeedbackHelper.openFeedback(this, getString(R.string.app_name));
+                FeedbackHelper.sendFeedback(this, getString(R.string.app_name));
                 break;
         }
     }
@@ -351,7 +351,7 @@ public class TestActivity extends BaseActivity {
         if (!mNext.isSelected() || remoteList.size() <= 0){
             return;
         }
-        vibrate(50);
+        vibrate2(50);
         mLast.setSelected(true);
         index++;
         if (index >= remoteList.size()){
@@ -856,13 +856,13 @@ public class TestActivity extends BaseActivity {
 
         }else {
             TestRemoteListListener listListener = new TestRemoteListListener(this);
-            File file = new File(CommandUtil.remotesDir, brand);
+            File file = new File(CommandUtil.brandsDir, brand);
             if (file.exists() && JsonFiles.listJsonFiles(brand).size() > 0) {
                 listListener.onRemotesLoaded(JsonFiles.listJsonFiles(brand));
             } else {
                 // unpack the brand's remotes from the bundled 7z asset
                 String assetName = "brands_item/" + brand.toLowerCase() + "";
-                Z7Extractor.extractAsset(getAssets(), assetName, CommandUtil.remotesDir, new ExtractCallback(file, listListener));
+                Z7Extractor.extractAsset(getAssets(), assetName, CommandUtil.brandsDir, new ExtractCallback(file, listListener));
             }
         }
 
@@ -876,7 +876,7 @@ public class TestActivity extends BaseActivity {
         ViewGroup adView = mAdView;
         if (adView != null) {
             NativeAdManager manager = NativeAdManager.instance;
-            StringCodec.decode(new byte[]{},
+            XorStringDecoder.decode(new byte[]{},
                     new byte[]{});
             if (adView.getTag() != null) {
                 String tag = adView.getTag().toString();
@@ -939,7 +939,7 @@ public class TestActivity extends BaseActivity {
         ViewGroup adView = mAdView;
         if (adView != null) {
             NativeAdManager manager = NativeAdManager.instance;
-            StringCodec.decode(new byte[]{},
+            XorStringDecoder.decode(new byte[]{},
                     new byte[]{});
             if (adView.getTag() != null) {
                 String tag = adView.getTag().toString();
@@ -963,10 +963,10 @@ public class TestActivity extends BaseActivity {
         ViewGroup adView = mAdView;
         if (adView != null) {
             NativeAdManager manager = NativeAdManager.instance;
-            StringCodec.decode(new byte[]{},
+            XorStringDecoder.decode(new byte[]{},
                     new byte[]{});
-            AdsManager adsManager = AdsManager.INSTANCE;
-            adsManager.ensureInitialized();
+            AdsManager adsManager = AdsManager.instance;
+            adsManager.checkSettings();
             if (adView.getTag() != null) {
                 String tag = adView.getTag().toString();
                 manager.setViewState(tag, 1);
@@ -995,17 +995,17 @@ public class TestActivity extends BaseActivity {
                                 }
                                 if (!cached) {
                                     if (manager.getCallback(tag) != null && manager.getStatus(slot.unit, tag) == 1) {
-                                        StringCodec.decode(new byte[]{}, new byte[]{});
+                                        XorStringDecoder.decode(new byte[]{}, new byte[]{});
                                         AdUnit unit = slot.unit;
                                         if (manager.readyAds.get(unit) == null) {
                                             manager.resetRequest(tag);
-                                            manager.loadAd(adsManager.getCurrentContext(), slot, (NativeAdCallback) manager.getCallback(tag));
+                                            manager.loadAd(adsManager.getContext(), slot, (NativeAdCallback) manager.getCallback(tag));
                                         }
                                         NativeAd ad = (NativeAd) manager.getAd(slot.unit, tag);
-                                        TestNativeAdListener adListener = (TestNativeAdListener) manager.getCallback(tag);
+                                        NativeAdLoadListener adListener = (NativeAdLoadListener) manager.getCallback(tag);
                                         if (ad != null) {
-                                            TestAdView.bindAd(adListener.adView, ad);
-                                            adListener.adView.adContainer.setBackground(null);
+                                            TestAdView.applyNativeAd(adListener.adView, ad);
+                                            adListener.adView.mediaView.setBackground(null);
                                             TestAdView testAdView = adListener.adView;
                                             testAdView.adLoaded = true;
                                         }
@@ -1018,7 +1018,7 @@ public class TestActivity extends BaseActivity {
                             manager.detach(slot.unit, tag);
                             slot.cached = cached;
                             slot.reloading = true;
-                            manager.requestAd(adsManager.getCurrentContext(), slot, (NativeAdCallback) manager.getCallback(tag));
+                            manager.requestAd(adsManager.getContext(), slot, (NativeAdCallback) manager.getCallback(tag));
                         }
                     }
                 }

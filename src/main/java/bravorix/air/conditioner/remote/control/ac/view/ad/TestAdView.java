@@ -31,9 +31,10 @@ public class TestAdView extends ConstraintLayout {
     public Activity activity;
     public NativeAd nativeAd;
     public AdUnit adUnit;
-    public TestAdView.Callback callback;
+    public TestAdView.Callback adListener;
     public int position;
-    public boolean loaded;
+    public boolean adLoaded;
+    public int loadFailCount;
     public String packageName = "";
     public NativeAdView nativeAdView;
     public ImageView iconView;
@@ -170,9 +171,9 @@ public class TestAdView extends ConstraintLayout {
     public void loadAd(Activity activity, AdUnit adUnit, String adUnitId, TestAdView.Callback callback) {
         this.activity = activity;
         this.adUnit = adUnit;
-        this.callback = callback;
+        this.adListener = callback;
         // loaded is reset on every request, so a view that is reused starts out unloaded.
-        this.loaded = false;
+        this.adLoaded = false;
         NativeAdManager manager = NativeAdManager.instance;
         NativeAdLoadListener adListener = new NativeAdLoadListener(this, adUnitId);
         NativeAdOptions options = manager.getConfig().nativeAdOptions;

@@ -17,18 +17,18 @@ import app.dialog.listeners.ConfirmNoListener;
 
 public class TestDialog extends BottomSheetDialogFragment {
 
-    public ResultListener listener;
+    public OnTestResultListener listener;
 
 
-    public interface ResultListener {
-        void onResult(boolean mode);
+    public interface OnTestResultListener {
+        void onTestResult(boolean mode);
     }
 
     /**
      * The listener is kept only in a field, not in the arguments Bundle, so a fragment recreated
      * by the system has a null listener.
      */
-    public static TestDialog newInstance(ResultListener listener) {
+    public static TestDialog newInstance(OnTestResultListener listener) {
         Bundle args = new Bundle();
         TestDialog fragment = new TestDialog();
         fragment.setArguments(args);

@@ -25,7 +25,7 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.BrandListActivit
 import app.helper.SortHelper;
 import app.remote.listener.SideBarListener;
 import lib.ads.mediation.core.analytics.EventLogger;
-import lib.common.android.util.CommandUtil;
+import app.util.CommandUtil;
 
 public class SideBar extends View {
     /**
@@ -186,11 +186,11 @@ public class SideBar extends View {
                             int position = -1;
                             if (index != -1) {
                                 // 滚动到第一个以该字母开头的品牌
-                                BrandListAdapter adapter = activity.adapter;
+                                BrandListAdapter adapter = activity.brandAdapter;
                                 // Scrolls to the first item whose sortLetter matches, ignoring
                                 // case. If there is no match, position stays -1.
-                                for (int i = 0; i < adapter.items.size(); i++) {
-                                    if (adapter.items.get(i).sortLetter.equalsIgnoreCase(letter)) {
+                                for (int i = 0; i < adapter.brands.size(); i++) {
+                                    if (adapter.brands.get(i).initial.equalsIgnoreCase(letter)) {
                                         position = i;
                                         break;
                                     }

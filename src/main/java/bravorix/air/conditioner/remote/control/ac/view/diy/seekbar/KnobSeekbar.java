@@ -38,7 +38,7 @@ public class KnobSeekbar extends ConstraintLayout {
     public final PointF center = new PointF();
 
     public interface KnobChangeListener {
-
+        void clockwise(boolean isUp);
     }
 
     /**

@@ -143,7 +143,7 @@ public class TempKnobSeekbar extends ConstraintLayout {
     public TempKnobSeekbar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_seekbar, this, true);
-        context.obtainStyledAttributes(attrs, EmptyArrays.attrs).recycle();
+        context.obtainStyledAttributes(attrs, EmptyArrays.EMPTY).recycle();
     }
 
 

@@ -1,0 +1,32 @@
+package app.helper;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.model.SortItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class SortHelperTest {
+
+    @Test
+    public void sortsByInitialWithChineseNamesByPinyinAndOthersLast() {
+        List<SortItem> sorted = SortHelper.sortByInitial(new ArrayList<>(Arrays.asList("toshiba", "格力", "3m", "daikin", "x")));
+        List<String> got = new ArrayList<>();
+        for (SortItem item : sorted) got.add(item.initial + ":" + item.name);
+        assertEquals(Arrays.asList("D:daikin", "G:格力", "T:toshiba"), got.subList(0, 3));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("#:3m", "#:x")), new java.util.HashSet<>(got.subList(3, 5)));
+    }
+
+    @Test
+    public void containsDigitFindsADigitAnywhere() {
+        assertEquals(true, SortHelper.containsDigit("C24F1"));
+        assertEquals(false, SortHelper.containsDigit("SWING"));
+    }
+}

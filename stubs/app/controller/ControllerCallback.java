@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the QuickSet SDK's controller callback type.
+ */
+package app.controller;
+
+public interface ControllerCallback {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the consent SDK's form error.
+ */
+package com.google.android.ump;
+
+public class FormError {
+    public final int errorCode;
+    public final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+}

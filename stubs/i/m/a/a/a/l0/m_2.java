@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's obfuscated dispatched item.
+ */
+package i.m.a.a.a.l0;
+
+public class m_2 {
+}

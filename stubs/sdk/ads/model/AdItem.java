@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's dispatched ad item.
+ */
+package sdk.ads.model;
+
+public class AdItem {
+}

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity {
             mGroupAdd.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             mMore.setSelected(false);
-            mClRoot.setBackgroundColor(Color.parseColor(""));
+            mClRoot.setBackgroundColor(ContextCompat.getColor(this, R.color.placeholder_main_bg_empty));
         } else {
             mGroupAdd.setVisibility(View.INVISIBLE);
             remoteAdapter.remotes.clear();
@@ -177,7 +178,7 @@ public class MainActivity extends BaseActivity {
             remoteAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(View.VISIBLE);
             mMore.setSelected(true);
-            mClRoot.setBackgroundColor(Color.parseColor(""));
+            mClRoot.setBackgroundColor(ContextCompat.getColor(this, R.color.placeholder_main_bg_list));
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -944,9 +945,9 @@ public class RemoteActivity extends BaseActivity {
                 mIvPower.setAlpha(1f);
 
                 mTvSwing.setEnabled(true);
-                mTvSwing.setTextColor(Color.parseColor(""));
+                mTvSwing.setTextColor(ContextCompat.getColor(this, R.color.placeholder_text_enabled));
                 mTvAuto.setEnabled(true);
-                mTvAuto.setTextColor(Color.parseColor(""));
+                mTvAuto.setTextColor(ContextCompat.getColor(this, R.color.placeholder_text_enabled));
 
                 String coolKey = "" + minDegreeText + "";
                 if (TextUtils.isEmpty(this.coolKey) && !keyCodes.containsKey(coolKey)) {
@@ -998,12 +999,12 @@ public class RemoteActivity extends BaseActivity {
 
                 if (TextUtils.isEmpty(swingKey)) {
                     mTvSwing.setEnabled(false);
-                    mTvSwing.setTextColor(Color.parseColor(""));
+                    mTvSwing.setTextColor(ContextCompat.getColor(this, R.color.placeholder_text_disabled));
                 }
 
                 if (TextUtils.isEmpty(autoKey)) {
                     mTvAuto.setEnabled(false);
-                    mTvAuto.setTextColor(Color.parseColor(""));
+                    mTvAuto.setTextColor(ContextCompat.getColor(this, R.color.placeholder_text_disabled));
                 }
 
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.BindView;
@@ -452,29 +453,29 @@ public class TestActivity extends BaseActivity {
             mPower.setText("");
             mPower.setBackgroundResource(R.drawable.selector_test_power);
             mPower.setSelected(false);
-            mPower.setTextColor(Color.parseColor(""));
-            mPowerText.setTextColor(Color.parseColor(""));
+            mPower.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text));
+            mPowerText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip));
 
             mCoolTested.setVisibility(View.GONE);
             mCool.setText("");
             mCool.setBackgroundResource(R.drawable.selector_test_cool);
             mCool.setSelected(false);
-            mCool.setTextColor(Color.parseColor(""));
-            mCoolText.setTextColor(Color.parseColor(""));
+            mCool.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text));
+            mCoolText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip));
 
             mTpDownTested.setVisibility(View.GONE);
             mTpDown.setText("");
             mTpDown.setBackgroundResource(R.drawable.selector_test_temp_down);
             mTpDown.setSelected(false);
-            mTpDown.setTextColor(Color.parseColor(""));
-            mTpDownText.setTextColor(Color.parseColor(""));
+            mTpDown.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text));
+            mTpDownText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip));
 
             mTpUpTested.setVisibility(View.GONE);
             mTpUp.setText("");
             mTpUp.setBackgroundResource(R.drawable.selector_test_temp_up);
             mTpUp.setSelected(false);
-            mTpUp.setTextColor(Color.parseColor(""));
-            mTpUpText.setTextColor(Color.parseColor(""));
+            mTpUp.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text));
+            mTpUpText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip));
 
             if (TextUtils.isEmpty(power_on_code) && TextUtils.isEmpty(power_off_code)){
                 mPower.setBackgroundResource(R.drawable.selector_test_btn_default);
@@ -573,8 +574,8 @@ public class TestActivity extends BaseActivity {
                     else if (remoteTestState.powerResult == 1){
                         mTip1.setText(getString(R.string.test_tip1_2));
                         mPower.setSelected(true);
-                        mPower.setTextColor(Color.parseColor(""));
-                        mPowerText.setTextColor(Color.parseColor(""));
+                        mPower.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text_selected));
+                        mPowerText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip_selected));
                     }
 
                     if (remoteTestState.coolResult == 0){
@@ -583,8 +584,8 @@ public class TestActivity extends BaseActivity {
                     else if (remoteTestState.coolResult == 1){
                         mTip1.setText(getString(R.string.test_tip1_2));
                         mCool.setSelected(true);
-                        mCool.setTextColor(Color.parseColor(""));
-                        mCoolText.setTextColor(Color.parseColor(""));
+                        mCool.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text_selected));
+                        mCoolText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip_selected));
                     }
 
                     if (remoteTestState.tempDownResult == 0){
@@ -593,8 +594,8 @@ public class TestActivity extends BaseActivity {
                     else if (remoteTestState.tempDownResult == 1){
                         mTip1.setText(getString(R.string.test_tip1_2));
                         mTpDown.setSelected(true);
-                        mTpDown.setTextColor(Color.parseColor(""));
-                        mTpDownText.setTextColor(Color.parseColor(""));
+                        mTpDown.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text_selected));
+                        mTpDownText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip_selected));
                     }
 
                     if (remoteTestState.tempUpResult == 0){
@@ -603,8 +604,8 @@ public class TestActivity extends BaseActivity {
                     else if (remoteTestState.tempUpResult == 1){
                         mTip1.setText(getString(R.string.test_tip1_2));
                         mTpUp.setSelected(true);
-                        mTpUp.setTextColor(Color.parseColor(""));
-                        mTpUpText.setTextColor(Color.parseColor(""));
+                        mTpUp.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_text_selected));
+                        mTpUpText.setTextColor(ContextCompat.getColor(this, R.color.placeholder_test_tip_selected));
                     }
 
                     break;

@@ -81,7 +81,7 @@ public class TempKnobSeekbar extends ConstraintLayout {
             float tempAngle = value + (230 - Math.abs(-115));
             // The cast truncates, so any angle less than one step below 115 still reads maxTemp.
             // The clamps below catch float overshoot at either end.
-            nowTemp = maxTemp - (int) ((230 - tempAngle) / degreesPerTemp);
+            nowTemp = maxTemp - (int) ((230 - tempAngle) / degreesPerTemp + 0.001f);
             if (nowTemp > maxTemp) {
                 nowTemp = maxTemp;
             }

@@ -21,6 +21,7 @@ public class LitePal {
     static SQLiteOpenHelper helper;
 
     public static void initialize(Context context) {
+        if (helper != null) helper.close();
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

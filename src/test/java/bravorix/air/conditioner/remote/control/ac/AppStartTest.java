@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -103,5 +106,32 @@ public class AppStartTest {
         second.performClick();
         assertEquals(RemoteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", SortHelper.getCurrentRemote().getCreateTime());
+    }
+
+    @Test
+    public void theHeaderOpensTheStoreAndTheMoreMenuOffersFeedbackShareThePageAndMoreApps() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.aiv_main_header_ad).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("market://details?id=com.remotecontrol.tvremote.universal"));
+        AppState.idle();
+
+        String[] expected = {Intent.ACTION_SENDTO, Intent.ACTION_CHOOSER, null, Intent.ACTION_VIEW};
+        int[] items = {R.id.llc_more_feedback, R.id.llc_more_shape, R.id.llc_more_policy, R.id.llc_more_apps};
+        for (int i = 0; i < items.length; i++) {
+            main.mMore.performClick();
+            AppState.idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            popup.getContentView().findViewById(items[i]).performClick();
+            assertTrue(!popup.isShowing());
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (expected[i] == null) {
+                Dialog page = ShadowDialog.getLatestDialog();
+                assertTrue(page.isShowing());
+                page.dismiss();
+            } else {
+                assertEquals(expected[i], started.getAction());
+            }
+        }
     }
 }

@@ -5,11 +5,16 @@ import android.os.Looper;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.ads.consent.AdsManager;
+import app.dialog.listeners.DeleteRemoteDialog;
+import app.dialog.listeners.RatingDialog;
 import app.helper.SortHelper;
 import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
 
-/** A new process starts with fresh singletons; tests in one JVM reset what the app keeps in them. */
+/**
+ * A new process starts with fresh singletons; tests in one JVM reset what the app keeps in them.
+ * Every Robolectric test class calls reset() after each test, so the next application starts clean.
+ */
 public final class AppState {
     private AppState() {
     }
@@ -21,6 +26,8 @@ public final class AppState {
         AdsManager.instance.observerRegistered.set(false);
         AdsManager.instance.initialized.set(false);
         AdsManager.instance.initializing.set(false);
+        RatingDialog.instance = null;
+        DeleteRemoteDialog.instance = null;
         ShadowConsumerIrManager.sent.clear();
         ShadowConsumerIrManager.frequencies.clear();
     }

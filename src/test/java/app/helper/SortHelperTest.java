@@ -2,6 +2,7 @@ package app.helper;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import app.model.SortItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortHelperTest {
+
+    @After
+    public void tearDown() {
+        testing.AppState.reset();
+    }
 
     @Test
     public void sortsByInitialWithChineseNamesByPinyinAndOthersLast() {

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.listeners.RatingDialog;
+import app.helper.ItemCache;
 import app.helper.SortHelper;
 import app.ir.remote.RemoteController;
 import app.remote.listener.WindSeekBarListener;
@@ -185,6 +186,22 @@ public class RemoteActivityTest {
         String name = ((android.widget.TextView) key.findViewById(R.id.tv_item_ac_key)).getText().toString();
         key.performClick();
         assertEquals(Integer.valueOf(frequency(name)), ShadowConsumerIrManager.frequencies.get(0));
+    }
+
+    @Test
+    public void theCrossPromotionCardShowsTheFirstEntryAndOpensItsStorePage() {
+        java.util.Map<String, String> app = new java.util.HashMap<>();
+        app.put("package", "com.volumebooster.bassboost.speaker");
+        app.put("name", "Super Volume Booster");
+        app.put("id", "3");
+        ItemCache.items.clear();
+        ItemCache.items.add(app);
+        RemoteActivity screen = open();
+        assertEquals(View.VISIBLE, screen.mOurSmallAd.getVisibility());
+        assertEquals("Super Volume Booster", screen.mOurSmallAd.headlineView.getText().toString());
+        screen.mOurSmallAd.rootView.performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("id=com.volumebooster.bassboost.speaker"));
+        ItemCache.items.clear();
     }
 
     @Test

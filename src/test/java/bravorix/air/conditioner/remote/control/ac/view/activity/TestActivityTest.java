@@ -2,6 +2,7 @@ package bravorix.air.conditioner.remote.control.ac.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.helper.ItemCache;
 import app.helper.SortHelper;
 import app.ir.remote.RemoteController;
 import app.util.CommandUtil;
@@ -70,6 +72,24 @@ public class TestActivityTest {
         for (int i = 0; i < pattern.length; i++) pattern[i] = Integer.parseInt(power.split(",")[i + 1]);
         assertEquals(Integer.valueOf(38000), ShadowConsumerIrManager.frequencies.get(0));
         assertArrayEquals(pattern, ShadowConsumerIrManager.sent.get(0));
+    }
+
+    @Test
+    public void withNoAdTheAdSlotShowsTheFirstCrossPromotionAndOpensItsStorePage() {
+        java.util.Map<String, String> app = new java.util.HashMap<>();
+        app.put("package", "soulapps.tv.cast.screen.mirroring.remote");
+        app.put("name", "TV Cast");
+        app.put("id", "2");
+        ItemCache.items.clear();
+        ItemCache.items.add(app);
+        TestActivity screen = open("daikin");
+        assertEquals("TV Cast", screen.mAdView.headlineView.getText().toString());
+        assertFalse(screen.mAdView.adLoaded);
+        assertEquals(3, screen.mAdView.loadFailCount);
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.mAdView.nativeAdView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("id=soulapps.tv.cast.screen.mirroring.remote"));
+        ItemCache.items.clear();
     }
 
     @Test

@@ -89,10 +89,6 @@ public class CommandUtil {
         return codes;
     }
 
-    public static ArrayMap<String, String> parseKeyMap(String path) {
-        return parseCodes(path);
-    }
-
     /**
      * Sends one code: "carrier frequency in Hz, then the on/off durations in microseconds", all
      * comma separated. Anything else is not sent.

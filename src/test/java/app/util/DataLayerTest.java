@@ -118,7 +118,7 @@ public class DataLayerTest {
 
     @Test
     public void aMissingOrBrokenCodeSetGivesAnEmptyMapAndSendsNothing() throws Exception {
-        assertEquals(0, CommandUtil.parseKeyMap(new File(app.getFilesDir(), "none.json").getPath()).size());
+        assertEquals(0, CommandUtil.parseCodes(new File(app.getFilesDir(), "none.json").getPath()).size());
         File broken = new File(app.getFilesDir(), "broken.json");
         java.nio.file.Files.write(broken.toPath(), "{\"POWER\":".getBytes());
         assertEquals(0, CommandUtil.parseCodes(broken.getPath()).size());

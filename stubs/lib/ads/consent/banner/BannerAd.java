@@ -12,18 +12,12 @@ import app.ads.consent.AdUnit;
 import lib.ads.consent.base.AdWrapper;
 
 public class BannerAd extends AdWrapper {
-    public final String placement;
-    public final BannerSize size;
-    public final WeakReference<View> anchorRef;
     public boolean expired;
     public boolean reload;
 
     public BannerAd(AdUnit adUnit, String placement, ViewGroup container, BannerSize size, View anchor, Object extra) {
         super(adUnit);
-        this.placement = placement;
-        this.size = size;
         this.containerRef = new WeakReference<>(container);
-        this.anchorRef = new WeakReference<>(anchor);
     }
 
     /** Whether this banner is loaded on demand rather than preloaded. */

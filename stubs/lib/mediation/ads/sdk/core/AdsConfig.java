@@ -23,7 +23,6 @@ import lib.mediation.ads.sdk.core.nativead.NativeConfig;
 import lib.mediation.ads.sdk.core.state.AdUnitConfig;
 
 public class AdsConfig {
-    public final Builder builder;
     public final Settings settings = new Settings();
     public final ConsentSettings consentSettings = new ConsentSettings();
     public final AppOpenConfig appOpenConfig;
@@ -32,7 +31,6 @@ public class AdsConfig {
     public final int splashTimeout;
 
     public AdsConfig(Builder builder, Object extra) {
-        this.builder = builder;
         appOpenConfig = builder.setAppOpenConfig;
         splashTimeout = (int) builder.loadTimeoutMillis;
         slotGroup.entries.addAll(builder.setNativeConfig.entries);

@@ -775,7 +775,7 @@ public class RemoteActivity extends BaseActivity {
         mRemoteName.setText(remoteBean.getName());
         if (!TextUtils.isEmpty(remoteBean.getPath())) {
             keyCodes.clear();
-            keyCodes = CommandUtil.parseKeyMap(remoteBean.getPath());
+            keyCodes = CommandUtil.parseCodes(remoteBean.getPath());
 
             // Keys without a dedicated button are listed in the grid
             ArrayList<String> keys = new ArrayList<>();

@@ -1,6 +1,7 @@
 package bravorix.air.conditioner.remote.control.ac.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import app.dialog.listeners.RatingDialog;
 import app.model.SortItem;
 import app.util.CommandUtil;
 import bravorix.air.conditioner.remote.control.ac.R;
+import bravorix.air.conditioner.remote.control.ac.view.diy.ClearEditText;
 import bravorix.air.conditioner.remote.control.ac.view.diy.SideBar;
 import testing.AppState;
 
@@ -44,6 +46,16 @@ public class BrandListActivityTest {
     static void layout(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
+    }
+
+    /** Taps the field's clear icon (its right drawable), which shows only while the field has focus and text. */
+    static void tapTheClearIcon(ClearEditText field) {
+        assertNotNull(field.getCompoundDrawables()[2]);
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, field.getWidth() - 4, field.getHeight() / 2f, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getWidth() - 4, field.getHeight() / 2f, 0));
+        assertEquals("", field.getText().toString());
+        assertNull(field.getCompoundDrawables()[2]);
     }
 
     static TextView nameAt(RecyclerView list, int position) {
@@ -68,13 +80,15 @@ public class BrandListActivityTest {
     @Test
     public void typingFiltersTheBrandsIgnoringCaseAndClearingHidesTheResults() {
         BrandListActivity screen = Robolectric.buildActivity(BrandListActivity.class).setup().get();
+        screen.mEditText.requestFocus();
+        assertNull(screen.mEditText.getCompoundDrawables()[2]);
         screen.mEditText.setText("MI");
         assertEquals(View.VISIBLE, screen.mRlySearch.getVisibility());
         assertEquals(Arrays.asList("midea", "mitsubishi"), screen.searchAdapter.brandNames);
         screen.mEditText.setText("xyz");
         assertEquals(0, screen.searchAdapter.getItemCount());
         assertEquals(View.VISIBLE, screen.mRlySearch.getVisibility());
-        screen.mEditText.setText("");
+        tapTheClearIcon(screen.mEditText);
         assertEquals(View.GONE, screen.mRlySearch.getVisibility());
     }
 

@@ -59,6 +59,7 @@ public class SettingsActivityTest {
     @Test
     public void aBlankNameIsNotStoredAndTheUserIsAskedForOne() {
         screen.mEditText.requestFocus();
+        BrandListActivityTest.tapTheClearIcon(screen.mEditText);
         screen.mEditText.setText("   ");
         screen.mEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(screen.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast());

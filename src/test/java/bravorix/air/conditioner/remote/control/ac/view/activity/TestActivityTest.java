@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -72,6 +74,26 @@ public class TestActivityTest {
         for (int i = 0; i < pattern.length; i++) pattern[i] = Integer.parseInt(power.split(",")[i + 1]);
         assertEquals(Integer.valueOf(38000), ShadowConsumerIrManager.frequencies.get(0));
         assertArrayEquals(pattern, ShadowConsumerIrManager.sent.get(0));
+    }
+
+    /** On a 360x640 dp phone, with the ad card showing, every test button and its label are above the card. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheFourTestButtonsShowAboveTheAdCard() {
+        TestActivity screen = open("daikin");
+        AppState.idle();
+        View card = screen.findViewById(R.id.ad_test);
+        assertTrue(card.isShown());
+        Rect cardArea = new Rect();
+        card.getGlobalVisibleRect(cardArea);
+        int[] buttons = {R.id.tv_test_power, R.id.tv_test_power_tip, R.id.tv_test_temp_up, R.id.tv_test_temp_up_tip,
+                R.id.tv_test_temp_down, R.id.tv_test_temp_down_tip, R.id.tv_test_cool, R.id.tv_test_cool_tip};
+        for (int id : buttons) {
+            Rect area = new Rect();
+            assertTrue(screen.findViewById(id).getGlobalVisibleRect(area));
+            assertTrue(screen.getResources().getResourceEntryName(id), area.bottom <= cardArea.top);
+        }
     }
 
     @Test

@@ -25,13 +25,13 @@ public class Z7Extractor {
         callback.onStart();
         try (InputStream in = assets.open(assetName)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) bytes.write(buffer, 0, n);
             File root = new File(outPath).getCanonicalFile();
             try (SevenZFile archive = SevenZFile.builder().setSeekableByteChannel(new SeekableInMemoryByteChannel(bytes.toByteArray())).get()) {
                 int count = 0;
                 for (SevenZArchiveEntry ignored : archive.getEntries()) count++;
                 callback.onGetFileNum(count);
-                byte[] buffer = new byte[8192];
                 for (SevenZArchiveEntry entry = archive.getNextEntry(); entry != null; entry = archive.getNextEntry()) {
                     File target = new File(root, entry.getName()).getCanonicalFile();
                     if (entry.isDirectory()) {

@@ -13,10 +13,12 @@ import android.util.ArrayMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,8 +79,11 @@ public class CommandUtil {
     /** A code-set file (a JSON object of key to code) as a map; empty when it can't be read. */
     public static ArrayMap<String, String> parseCodes(String path) {
         ArrayMap<String, String> codes = new ArrayMap<>();
-        try {
-            JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        try (InputStream in = new FileInputStream(path)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) bytes.write(buffer, 0, n);
+            JSONObject json = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 codes.put(key, json.getString(key));

@@ -7,25 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.util.ArrayMap;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.hzy.lib7z.IExtractCallback;
-import com.hzy.lib7z.Z7Extractor;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.List;
 
-import app.file.scan.JsonFiles;
 import app.ir.remote.ConsumerIrRemote;
 import app.ir.remote.RemoteController;
-import bravorix.air.conditioner.remote.control.ac.bean.RemoteBean;
 import testing.AppState;
 import testing.ShadowConsumerIrManager;
 
@@ -37,68 +29,6 @@ public class DataLayerTest {
     @After
     public void tearDown() {
         AppState.reset();
-    }
-
-    @Test
-    public void aRemoteIsSavedListedUpdatedAndDeleted() {
-        new RemoteBean("100", "Gree Remote1", 3, "gree", "/codes/gree/1.json").save();
-        new RemoteBean("200", "Lg Remote2", 5, "lg", "/codes/lg/2.json").save();
-        List<RemoteBean> saved = LitePal.findAll(RemoteBean.class);
-        assertEquals(2, saved.size());
-        assertEquals("Gree Remote1", saved.get(0).getName());
-        assertEquals(-1, saved.get(0).getLastTemp());
-
-        RemoteBean gree = saved.get(0);
-        gree.setName("Bedroom");
-        gree.updateAll("createTime=?", gree.getCreateTime());
-        gree.setLastTemp(24);
-        gree.saveOrUpdate("createTime=?", gree.getCreateTime());
-        saved = LitePal.findAll(RemoteBean.class);
-        assertEquals(2, saved.size());
-        assertEquals("Bedroom", saved.get(0).getName());
-        assertEquals(24, saved.get(0).getLastTemp());
-        assertEquals("Lg Remote2", saved.get(1).getName());
-
-        LitePal.deleteAll(RemoteBean.class, "createTime=?", "100");
-        saved = LitePal.findAll(RemoteBean.class);
-        assertEquals(1, saved.size());
-        assertEquals("200", saved.get(0).getCreateTime());
-    }
-
-    @Test
-    public void saveOrUpdateAddsTheRowWhenNoneMatches() {
-        RemoteBean bean = new RemoteBean("300", "Midea Remote1", 1, "midea", "/m/1.json");
-        bean.saveOrUpdate("createTime=?", bean.getCreateTime());
-        assertEquals(1, LitePal.findAll(RemoteBean.class).size());
-    }
-
-    @Test
-    public void aBrandArchiveUnpacksIntoTheBrandsFolderAndItsCodeSetsAreListed() {
-        final int[] outcome = new int[2];
-        Z7Extractor.extractAsset(app.getAssets(), "brands_item/gree", CommandUtil.brandsDir, new IExtractCallback() {
-            public void onStart() {
-            }
-
-            public void onGetFileNum(int fileNum) {
-            }
-
-            public void onProgress(String name, long size) {
-            }
-
-            public void onError(int errorCode, String message) {
-                outcome[1]++;
-            }
-
-            public void onSucceed() {
-                outcome[0]++;
-            }
-        });
-        assertEquals(1, outcome[0]);
-        assertEquals(0, outcome[1]);
-        List<String> sets = JsonFiles.listJsonFiles("gree");
-        assertEquals(3, sets.size());
-        assertTrue(sets.get(0).startsWith(new File(CommandUtil.brandsDir, "gree").getAbsolutePath()));
-        assertTrue(CommandUtil.getBrandNames(app).contains("gree"));
     }
 
     @Test

@@ -23,13 +23,13 @@ public class DeleteRemoteDialog extends MaterialDialog {
     public DeleteRemoteDialog(MaterialDialog.Builder builder, DeleteCallback callback) {
         super(builder);
         this.callback = callback;
-        // When p is null, setup stops here: no width, background or click handlers.
+        // With no custom view, setup stops here: no width, background or click handlers.
         if (getCustomView() == null)
             return;
 
         WindowManager.LayoutParams params;
         params = getWindow().getAttributes();
-        // Width is 7/9 of n0(); for example, 1080 gives 840.
+        // Width is 7/9 of CommandUtil.getScreenWidth(); for example, 1080 gives 840.
         params.width = (int)(CommandUtil.getScreenWidth() * 0.7777778F);
         getWindow().setAttributes(params);
         // A transparent window background lets the layout's own shape show.

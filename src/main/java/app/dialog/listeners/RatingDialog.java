@@ -19,12 +19,12 @@ public class RatingDialog extends MaterialDialog {
     public RatingDialog(MaterialDialog.Builder builder, RatingCallback callback) {
         super(builder);
         this.callback = callback;
-        // With p null, no click handlers are set, so the buttons do nothing.
+        // With no custom view, no click handlers are set, so the buttons do nothing.
         if (getCustomView() == null)
             return;
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        // Width is about 93% of n0(), truncated toward zero.
+        // Width is about 93% of CommandUtil.getScreenWidth(), truncated toward zero.
         layoutParams.width = (int)(CommandUtil.getScreenWidth() * 0.92777777F);
         getWindow().setAttributes(layoutParams);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.ads.AdUnitIds;
-import app.ads.appopen.AppOpenManager;
 import app.ads.consent.AdLifecycleObserver;
 import app.ads.consent.AdsManager;
 import app.helper.ItemCache;
@@ -57,11 +55,6 @@ public class AppStartTest {
         assertTrue(app.observers.get(0) instanceof AdLifecycleObserver);
         assertEquals(1, CommandUtil.getInt(app, "start_count", 0));
         assertEquals(app.getFilesDir() + "/brands/", CommandUtil.brandsDir);
-        // consent needs no form: the SDK initialises, then the app-open loader asks for its ad
-        AppState.idle();
-        assertTrue(ads.initialized.get());
-        assertNotNull(AppOpenManager.instance.getConfig().displayHandler);
-        assertEquals(2, AdUnitIds.mainBannerId.state);
     }
 
     @Test

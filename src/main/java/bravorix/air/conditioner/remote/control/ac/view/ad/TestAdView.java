@@ -172,7 +172,7 @@ public class TestAdView extends ConstraintLayout {
         this.activity = activity;
         this.adUnit = adUnit;
         this.adListener = callback;
-        // loaded is reset on every request, so a view that is reused starts out unloaded.
+        // adLoaded is reset on every request, so a view that is reused starts out unloaded.
         this.adLoaded = false;
         NativeAdManager manager = NativeAdManager.instance;
         NativeAdLoadListener adListener = new NativeAdLoadListener(this, adUnitId);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +60,21 @@ public class BrandListActivityTest {
         assertNull(field.getCompoundDrawables()[2]);
     }
 
+    /** Taps the middle of a button's word, as a finger would, through the screen's own touch dispatch. */
+    static void tapTheWord(Activity screen, String word) {
+        View root = screen.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        TextView label = (TextView) found.get(0);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getTotalPaddingLeft() + label.getLayout().getLineWidth(0) / 2, y = at[1] + label.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppState.idle();
+    }
+
     static TextView nameAt(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_item_brand_name);
     }
@@ -90,6 +107,14 @@ public class BrandListActivityTest {
         assertEquals(View.VISIBLE, screen.mRlySearch.getVisibility());
         tapTheClearIcon(screen.mEditText);
         assertEquals(View.GONE, screen.mRlySearch.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapOnTheWordBackClosesTheList() {
+        BrandListActivity screen = Robolectric.buildActivity(BrandListActivity.class).setup().get();
+        tapTheWord(screen, "Back");
+        assertTrue(screen.isFinishing());
     }
 
     @Test

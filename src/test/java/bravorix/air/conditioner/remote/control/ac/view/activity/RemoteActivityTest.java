@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -214,9 +215,10 @@ public class RemoteActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backClosesTheScreenOrFirstAsksForTheRatingWhenItIsDue() {
         RemoteActivity screen = open();
-        screen.onBackPressed();
+        BrandListActivityTest.tapTheWord(screen, "Back");
         assertTrue(screen.isFinishing());
 
         SortHelper.setCurrentRemote(remote);
@@ -230,9 +232,10 @@ public class RemoteActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDeleteInSettingsClosesTheRemoteScreenToo() {
         RemoteActivity screen = open();
-        screen.findViewById(R.id.iv_remote_setting).performClick();
+        BrandListActivityTest.tapTheWord(screen, "Settings");
         assertEquals(SettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.onActivityResult(2, 3, null);
         assertTrue(screen.isFinishing());

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.listeners.DeleteRemoteDialog;
@@ -46,12 +47,14 @@ public class SettingsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewNameIsStoredWhenTheFieldLosesFocus() {
         assertEquals("Gree Remote1", screen.mEditText.getText().toString());
         assertTrue(screen.mRadioGroup.getCheckedRadioButtonId() == R.id.radio_orange);
         screen.mEditText.requestFocus();
         screen.mEditText.setText("Living room");
-        screen.mEditText.clearFocus();
+        BrandListActivityTest.tapTheWord(screen, "Back");
+        assertTrue(screen.isFinishing());
         assertEquals("Living room", stored().getName());
         assertEquals("Living room", SortHelper.getCurrentRemote().getName());
     }

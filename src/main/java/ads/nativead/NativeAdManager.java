@@ -188,6 +188,7 @@ public class NativeAdManager extends AdLoaderBase {
         }
 
         // إعادة تعيين refresh و silent
+        final boolean refresh = request.refresh;
         request.refresh = false;
         request.silent = false;
 
@@ -325,7 +326,7 @@ public class NativeAdManager extends AdLoaderBase {
 
         // بدء التحميل مع lock
         synchronized (lock) {
-            if (request.refresh || getLoadState(request.adUnit, key) != 0) {
+            if (refresh || getLoadState(request.adUnit, key) != 0) {
                 clearLoading(request.adUnit);
                 setLoadState(request.adUnit, key, 0);
             } else {
@@ -374,7 +375,7 @@ public class NativeAdManager extends AdLoaderBase {
 
         // التحقق من صحة الطلب
         if (request == null || request.adUnit == null || TextUtils.isEmpty(request.adUnit.adUnitId)) {
-            ((AdLoaderCallback)listener).onAdFailed(null);
+            if (listener != null) ((AdLoaderCallback)listener).onAdFailed(null);
             return;
         }
 
@@ -386,10 +387,9 @@ public class NativeAdManager extends AdLoaderBase {
 
         // محاولة جلب الإعلان من الـ Cache
         NativeAd cachedAd = (NativeAd)getCachedAd( request.adUnit, "");
-        if (getConfig().nativeEnabled && cachedAd != null &&  !hasNativeAd( request.adUnit)) {
-            if( !request.silent &&
-                    !isExpired(request.adUnit, "") &&
-                    getLoadState(request.adUnit, "") == 1 &&
+        if (getConfig().nativeEnabled && cachedAd != null &&  !hasNativeAd( request.adUnit)
+                && !request.silent && !isExpired(request.adUnit, "")) {
+            if( getLoadState(request.adUnit, "") == 1 &&
 
                     !hasNativeAd(request.adUnit) && getNativeCallback() != null) {
                 // عرض الإعلان من الـ Cache مباشرة
@@ -409,7 +409,7 @@ public class NativeAdManager extends AdLoaderBase {
                 setLoadState(request.adUnit, "", 0);
             } else {
                 XorStringDecoder.decode(new byte[]{}, new byte[]{});
-                ((AdLoaderCallback)listener).onAdFailed(null);
+                if (listener != null) ((AdLoaderCallback)listener).onAdFailed(null);
                 return;
             }
         }

@@ -58,9 +58,8 @@ public class SortHelper {
                 // If the name is empty or only whitespace, initial stays null and the item is
                 // dropped below.
                 if (!TextUtils.isEmpty(str)) {
-                    // Only names longer than one char keep their first letter: "daikin" gives "D",
-                    // while "X" becomes "" and then "#".
-                    if (str.length() > 1) {
+                    // A name keeps its first letter: "daikin" gives "D" and "X" gives "X".
+                    if (str.length() > 0) {
                         str = str.substring(0, 1).toUpperCase();
                     } else {
                         str = "";

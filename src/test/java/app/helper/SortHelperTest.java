@@ -23,11 +23,13 @@ public class SortHelperTest {
 
     @Test
     public void sortsByInitialWithChineseNamesByPinyinAndOthersLast() {
-        List<SortItem> sorted = SortHelper.sortByInitial(new ArrayList<>(Arrays.asList("toshiba", "格力", "3m", "daikin", "x")));
+        List<SortItem> sorted = SortHelper.sortByInitial(new ArrayList<>(Arrays.asList("toshiba", "格力", "3m", "daikin", "x", "4u")));
         List<String> got = new ArrayList<>();
         for (SortItem item : sorted) got.add(item.initial + ":" + item.name);
-        assertEquals(Arrays.asList("D:daikin", "G:格力", "T:toshiba"), got.subList(0, 3));
-        assertEquals(new java.util.HashSet<>(Arrays.asList("#:3m", "#:x")), new java.util.HashSet<>(got.subList(3, 5)));
+        assertEquals(Arrays.asList("D:daikin", "G:格力", "T:toshiba", "X:x", "#:3m", "#:4u"), got);
+        SortItem first = sorted.get(4), second = sorted.get(5);
+        assertEquals(0, new SortItemComparator().compare(first, second));
+        assertEquals(0, new SortItemComparator().compare(second, first));
     }
 
     @Test

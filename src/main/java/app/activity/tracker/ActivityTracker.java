@@ -13,37 +13,37 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public final HashMap<Class<? extends Activity>, ViewTreeObserver.OnGlobalLayoutListener> layoutListeners = new HashMap<>();
-    public final HashMap<Class<? extends Activity>, ViewTreeObserver.OnDrawListener> drawListeners = new HashMap<>();
-    public final HashMap<Class<? extends Activity>, HashMap<String, ViewTreeObserver.OnDrawListener>> drawListenersByActivity = new HashMap<>();
+    public final HashMap<Activity, ViewTreeObserver.OnGlobalLayoutListener> layoutListeners = new HashMap<>();
+    public final HashMap<Activity, ViewTreeObserver.OnDrawListener> drawListeners = new HashMap<>();
+    public final HashMap<Activity, HashMap<String, ViewTreeObserver.OnDrawListener>> drawListenersByActivity = new HashMap<>();
     public ArrayList<Activity> activities = new ArrayList<>();
     public WeakReference<Activity> resumedActivity = null;
     public void addDrawListener(Activity activity, String key, ViewTreeObserver.OnDrawListener listener) {
         synchronized (this) {
             WeakReference<Activity> activityRef = new WeakReference<>(activity);
-            if ((activityRef.get() == null) || drawListenersByActivity.get(activityRef.get().getClass()) == null) {
-                drawListenersByActivity.put(activityRef.get().getClass(), new HashMap<String, ViewTreeObserver.OnDrawListener>());
+            if ((activityRef.get() == null) || drawListenersByActivity.get(activityRef.get()) == null) {
+                drawListenersByActivity.put(activityRef.get(), new HashMap<String, ViewTreeObserver.OnDrawListener>());
             }
-            HashMap<String, ViewTreeObserver.OnDrawListener> allListeners = drawListenersByActivity.get(activityRef.get().getClass());
+            HashMap<String, ViewTreeObserver.OnDrawListener> allListeners = drawListenersByActivity.get(activityRef.get());
             if (allListeners == null) {
                 allListeners = new HashMap<>();
             }
             allListeners.put(key, listener);
-            drawListenersByActivity.put(activityRef.get().getClass(), allListeners);
+            drawListenersByActivity.put(activityRef.get(), allListeners);
         }
     }
     public void removeDrawListener(Activity activity, String key) {
         synchronized (this) {
             WeakReference<Activity> activityRef = new WeakReference<>(activity);
-            if ((activityRef.get() == null) || drawListenersByActivity.get(activityRef.get().getClass()) == null) {
+            if ((activityRef.get() == null) || drawListenersByActivity.get(activityRef.get()) == null) {
                 return;
             }
-            HashMap<String, ViewTreeObserver.OnDrawListener> allListeners = drawListenersByActivity.get(activityRef.get().getClass());
+            HashMap<String, ViewTreeObserver.OnDrawListener> allListeners = drawListenersByActivity.get(activityRef.get());
             if (allListeners == null) {
                 return;
             }
             allListeners.remove(key);
-            drawListenersByActivity.put(activityRef.get().getClass(), allListeners);
+            drawListenersByActivity.put(activityRef.get(), allListeners);
         }
     }
     @Override
@@ -74,10 +74,10 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
         ViewTreeObserver vto = activity.getWindow().getDecorView().getViewTreeObserver();
-        vto.removeOnGlobalLayoutListener(layoutListeners.get(activity.getClass()));
-        layoutListeners.remove(activity.getClass());
-        vto.removeOnDrawListener(drawListeners.get(activity.getClass()));
-        drawListeners.remove(activity.getClass());
-        drawListenersByActivity.remove(activity.getClass());
+        vto.removeOnGlobalLayoutListener(layoutListeners.get(activity));
+        layoutListeners.remove(activity);
+        vto.removeOnDrawListener(drawListeners.get(activity));
+        drawListeners.remove(activity);
+        drawListenersByActivity.remove(activity);
     }
 }

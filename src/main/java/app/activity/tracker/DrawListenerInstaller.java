@@ -18,7 +18,7 @@ public class DrawListenerInstaller implements Runnable {
         ViewTreeObserver.OnDrawListener listener = new ViewTreeObserver.OnDrawListener() {
             @Override
             public void onDraw() {
-                HashMap<String, ViewTreeObserver.OnDrawListener> listeners = DrawListenerInstaller.this.tracker.drawListenersByActivity.get(DrawListenerInstaller.this.activity.getClass());
+                HashMap<String, ViewTreeObserver.OnDrawListener> listeners = DrawListenerInstaller.this.tracker.drawListenersByActivity.get(DrawListenerInstaller.this.activity);
                 if (!(listeners == null || listeners.isEmpty())) {
                     for (ViewTreeObserver.OnDrawListener value : listeners.values()) {
                         if (value != null) {
@@ -28,8 +28,8 @@ public class DrawListenerInstaller implements Runnable {
                 }
             }
         };
-        tracker.drawListeners.put(this.activity.getClass(), listener);
-        vto.addOnDrawListener(tracker.drawListeners.get(this.activity.getClass()));
+        tracker.drawListeners.put(this.activity, listener);
+        vto.addOnDrawListener(tracker.drawListeners.get(this.activity));
     }
 
 }

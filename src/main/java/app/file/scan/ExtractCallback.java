@@ -35,8 +35,9 @@ public class ExtractCallback implements IExtractCallback {
 
     @Override
     public void onError(int errorCode, String message) {
-        // On failure the extraction directory is deleted, and the listener is not notified.
+        // On failure the extraction directory is deleted, and the listener gets an empty list.
         CommandUtil.deleteDirectory(directory);
+        listener.onRemotesLoaded(new ArrayList<String>());
     }
 
     @Override

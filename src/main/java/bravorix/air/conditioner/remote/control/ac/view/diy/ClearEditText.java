@@ -83,9 +83,9 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                if (clearDrawable != null) {
-                    // The hit area starts where the right drawable's padding begins and runs to
-                    // the view's right edge.
+                if (clearDrawable != null && getCompoundDrawables()[2] != null) {
+                    // Only while the icon shows: the hit area starts where the right drawable's
+                    // padding begins and runs to the view's right edge.
                     int x = getWidth() - getTotalPaddingRight() - getCompoundDrawablePadding();
                     boolean isInnerWidth = (event.getX() > x) && (event.getX() < getWidth());
                     if (isInnerWidth) {

@@ -215,6 +215,36 @@ public class RemoteActivityTest {
     }
 
     @Test
+    public void aLastTemperatureAtTheTopOfTheRangeLeavesTheKnobWorking() throws Exception {
+        File set = new File(remote.getPath());
+        Files.write(set.toPath(), new String(Files.readAllBytes(set.toPath())).replace("\"16\"", "\"17\"").getBytes());
+        remote.setLastTemp(30);
+        remote.updateAll("createTime=?", remote.getCreateTime());
+        RemoteActivity screen = open();
+        assertEquals(30, screen.mTempKnobSeekbar.nowTemp);
+        screen.mIvTempDown.performClick();
+        AppState.idle();
+        assertEquals(29, screen.mTempKnobSeekbar.nowTemp);
+        assertEquals("29", screen.mTempKnobSeekbar.tempText.getText().toString());
+    }
+
+    @Test
+    public void aDragStartingAtTheKnobsCenterStillTurnsIt() throws Exception {
+        Files.write(new File(remote.getPath()).toPath(), ("{\"DOWN\":\"" + code("DOWN") + "\"}").getBytes());
+        RemoteActivity screen = open();
+        View knob = screen.mKnobSeekbar;
+        assertEquals(View.VISIBLE, knob.getVisibility());
+        knob.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        knob.layout(0, 0, 400, 400);
+        float start = screen.mKnobSeekbar.angle;
+        long t = SystemClock.uptimeMillis();
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 400, 200, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 400, 0));
+        assertEquals((start + 90) % 360, screen.mKnobSeekbar.angle, 0.01f);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backClosesTheScreenOrFirstAsksForTheRatingWhenItIsDue() {
         RemoteActivity screen = open();

@@ -2,10 +2,13 @@ package bravorix.air.conditioner.remote.control.ac.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 
 import org.junit.After;
@@ -69,6 +72,16 @@ public class SettingsActivityTest {
         assertTrue(screen.mEditText.hasFocus());
         screen.mEditText.clearFocus();
         assertEquals("Gree Remote1", stored().getName());
+    }
+
+    @Test
+    public void aTapAtTheEndOfTheFieldKeepsTheNameWhileNoClearIconShows() {
+        assertNull(screen.mEditText.getCompoundDrawables()[2]);
+        long now = SystemClock.uptimeMillis();
+        float x = screen.mEditText.getWidth() - 4, y = screen.mEditText.getHeight() / 2f;
+        screen.mEditText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.mEditText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("Gree Remote1", screen.mEditText.getText().toString());
     }
 
     @Test

@@ -145,6 +145,13 @@ public class TestActivityTest {
     }
 
     @Test
+    public void aBrandWithoutAnArchiveShowsTheNoDataState() {
+        TestActivity screen = open("nosuchbrand");
+        assertEquals(View.VISIBLE, screen.mGroupNoData.getVisibility());
+        assertEquals(View.INVISIBLE, screen.mClTestPad.getVisibility());
+    }
+
+    @Test
     public void nextAndPreviousWrapAroundTheCodeSets() {
         TestActivity screen = open("gree");
         assertEquals(3, screen.remoteList.size());

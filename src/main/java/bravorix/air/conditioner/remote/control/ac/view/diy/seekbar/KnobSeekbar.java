@@ -111,9 +111,9 @@ public class KnobSeekbar extends ConstraintLayout {
                 // Law of cosines at the center gives the angle swept between the previous and
                 // current touch points.
                 double cosB = (distAB * distAB + distAC * distAC - distBC * distBC) / (2 * distAB * distAC);
-                // Float rounding can push cosB slightly above 1, where acos returns NaN. Clamping
-                // keeps the step at 0 instead.
-                double rad = Math.acos(cosB >= 1 ? 1 : cosB);
+                // Float rounding can push cosB slightly past 1 or -1, where acos returns NaN, and a
+                // touch at the center gives NaN itself. Clamping keeps the step at 0 or 180 instead.
+                double rad = Math.acos(!(cosB < 1) ? 1 : Math.max(cosB, -1));
                 degrees = (float) (180 * rad / Math.PI);
 
                 PointF v1 = new PointF(lastPoint.x - center.x, lastPoint.y - center.y);

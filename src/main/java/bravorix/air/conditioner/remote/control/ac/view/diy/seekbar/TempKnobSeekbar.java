@@ -202,8 +202,9 @@ public class TempKnobSeekbar extends ConstraintLayout {
                 double distAC = distance(center, currentPoint);
 
                 double cosB = (distAB * distAB + distAC * distAC - distBC * distBC) / (2 * distAB * distAC);
-                // Clamped because rounding can give cosB just above 1, where acos returns NaN.
-                double rad = Math.acos(cosB >= 1 ? 1 : cosB);
+                // Clamped to -1..1 because rounding can push cosB past either end, where acos
+                // returns NaN. A touch at the center gives NaN itself, read as no turn.
+                double rad = Math.acos(!(cosB < 1) ? 1 : Math.max(cosB, -1));
                 degrees = (float) (180 * rad / Math.PI);
 
                 PointF v1 = new PointF(lastPoint.x - center.x, lastPoint.y - center.y);
@@ -288,9 +289,9 @@ public class TempKnobSeekbar extends ConstraintLayout {
             unitText.setText(unit);
             angle += diff;
         }
-        // setAngle re-derives nowTemp from the final angle and rewrites the readout when it is
-        // shown.
-        setAngle(angle);
+        // setAngle re-derives nowTemp from the final angle, kept within ±115, and rewrites the
+        // readout when it is shown.
+        setAngle(Math.max(-115f, Math.min(115f, angle)));
     }
 
     public void setUnit(String unit) {

@@ -20,8 +20,8 @@ public class IControlProxy {
         if (this.remote != null) {
             try {
                 _data.writeInterfaceToken( "com.uei.control.IControl");
-                // No callback binder is passed to the service
-                _data.writeStrongBinder(null);
+                // The callback's binder, or null when there is no callback
+                _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
                 // The transaction code and the order of parcel writes must match what the service
                 // reads.
                 this.remote.transact(11, _data, _reply, 0);

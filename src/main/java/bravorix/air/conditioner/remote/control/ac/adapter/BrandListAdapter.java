@@ -79,9 +79,9 @@ public class BrandListAdapter extends RecyclerView.Adapter {
             holder1.line2.setVisibility(View.VISIBLE);
         }
         String name = brand.name;
-        // Only the first letter is raised: "daikin" becomes "Daikin". Names of length 0 or 1 are
-        // not written.
-        if (name.length() > 1) {
+        // Only the first letter is raised: "daikin" becomes "Daikin". An empty name is not
+        // written.
+        if (name.length() > 0) {
             String name1 = name.substring(0, 1).toUpperCase() + name.substring(1);
             holder1.name.setText(name1);
         }

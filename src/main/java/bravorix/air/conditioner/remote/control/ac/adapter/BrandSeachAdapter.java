@@ -52,9 +52,9 @@ public class BrandSeachAdapter extends RecyclerView.Adapter {
 
         String brand = brandNames.get(position);
 
-        // Only the first letter is raised: "daikin" becomes "Daikin". Names of length 0 or 1 are
-        // not written.
-        if (brand.length() > 1) {
+        // Only the first letter is raised: "daikin" becomes "Daikin". An empty name is not
+        // written.
+        if (brand.length() > 0) {
             String name1 = brand.substring(0, 1).toUpperCase() + brand.substring(1);
             holder1.name.setText(name1);
         }

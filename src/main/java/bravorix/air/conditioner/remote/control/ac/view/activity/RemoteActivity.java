@@ -314,7 +314,8 @@ public class RemoteActivity extends BaseActivity {
             }
 
             RemoteBean currentRemote = SortHelper.getCurrentRemote();
-            if (currentRemote != null) {
+            // In mode 4 currentTemp is an offset, not a temperature, so it is not stored.
+            if (currentRemote != null && mode != 4) {
                 currentRemote.setLastTemp(currentTemp);
                 currentRemote.saveOrUpdate("createTime=?", currentRemote.getCreateTime());
             }
@@ -395,7 +396,8 @@ public class RemoteActivity extends BaseActivity {
             }
 
             RemoteBean currentRemote = SortHelper.getCurrentRemote();
-            if (currentRemote != null) {
+            // In mode 4 currentTemp is an offset, not a temperature, so it is not stored.
+            if (currentRemote != null && mode != 4) {
                 currentRemote.setLastTemp(currentTemp);
                 currentRemote.saveOrUpdate("createTime=?", currentRemote.getCreateTime());
             }
@@ -803,8 +805,8 @@ public class RemoteActivity extends BaseActivity {
             tempDownKey = "";
             autoKey = "";
             windLevelCount = 0;
-            maxTemp = 0;
-            minTemp = 0;
+            maxTemp = -1;
+            minTemp = -1;
 
 
             if (keyCodes.size() > 0) {

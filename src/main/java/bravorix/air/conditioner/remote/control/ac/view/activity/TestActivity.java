@@ -206,10 +206,10 @@ public class TestActivity extends BaseActivity {
                         }
                     }
                     else if (type == 3){
-                        if (min_degree == -1){
+                        if (max_degree == -1){
 
                         }
-                        else if (degree > min_degree){
+                        else if (degree < max_degree){
                             degree++;
                             if (code.containsKey("" + degree + "" + 1)){
                                 CommandUtil.sendCode(this, code.get("" + degree + "" + 1));
@@ -402,6 +402,8 @@ public class TestActivity extends BaseActivity {
         max_degree_code = "";
         up_code = "";
         down_code = "";
+        min_degree = -1;
+        max_degree = -1;
 
         if (code.size() > 0){
             for (String key: code.keySet()){
@@ -616,7 +618,7 @@ public class TestActivity extends BaseActivity {
     }
 
     public final void adjustTemperature(boolean preview) {
-        if (!TextUtils.isEmpty(up_code) && code.size() > 0) {
+        if (!preview && !TextUtils.isEmpty(up_code) && code.size() > 0) {
             CommandUtil.sendCode(this, up_code);
         } else {
             if (type == 4){
@@ -660,10 +662,10 @@ public class TestActivity extends BaseActivity {
                 }
             }
             else if (type == 3){
-                if (min_degree == -1){
+                if (max_degree == -1){
 
                 }
-                else if (degree > min_degree){
+                else if (degree < max_degree){
                     if (!preview) {
                         degree++;
                     }

@@ -155,6 +155,7 @@ public class MainAdView extends ConstraintLayout {
 		if (starRating != null && starRating > 0) {
 			nativeAdView.setStarRatingView(ratingBar);
 			ratingBar.setVisibility(View.VISIBLE);
+			ratingText.setVisibility(View.VISIBLE);
 			ratingBar.setRating(starRating.floatValue());
 			ratingText.setText(String.valueOf(starRating));
 		} else {

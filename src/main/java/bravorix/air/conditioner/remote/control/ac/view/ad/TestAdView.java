@@ -145,6 +145,7 @@ public class TestAdView extends ConstraintLayout {
         if (starRating != null && starRating > 0) {
             nativeAdView.setStarRatingView(ratingBar);
             ratingBar.setVisibility(VISIBLE);
+            ratingNumView.setVisibility(VISIBLE);
             ratingBar.setRating(starRating.floatValue());
             this.ratingNumView.setText(String.valueOf(starRating));
         } else {

@@ -234,8 +234,7 @@ public class RemoteActivityTest {
         RemoteActivity screen = open();
         View knob = screen.mKnobSeekbar;
         assertEquals(View.VISIBLE, knob.getVisibility());
-        knob.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        knob.layout(0, 0, 400, 400);
+        BrandListActivityTest.layout(knob, 400, 400);
         float start = screen.mKnobSeekbar.angle;
         long t = SystemClock.uptimeMillis();
         knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));

@@ -3,8 +3,6 @@ package app.click;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import sdk.ads.interstitial.InterstitialAds;
 import sdk.analytics.EventLogger;
 
@@ -22,8 +20,6 @@ public final class AddRemoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final RemoteAdapter adapter = this.adapter;
-        final RecyclerView.ViewHolder holder = this.holder;
         // A missing adapter throws NullPointerException before logging.
         Objects.requireNonNull(adapter);
         EventLogger.logEvent("remote_main_button_total_click");

@@ -20,8 +20,6 @@ public final class BrandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final BrandListAdapter adapter = this.adapter;
-        final String brandName = this.brandName;
         final BrandListAdapter.BrandListener itemListener = adapter.itemListener;
         // If no listener is attached, a click does nothing.
         if (itemListener != null) {

@@ -20,8 +20,6 @@ public final class BrandSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final BrandSeachAdapter adapter = this.adapter;
-        final String brandName = this.brandName;
         final BrandSeachAdapter.BrandSearchListener itemListener = adapter.itemListener;
         // If no listener is attached, a click does nothing.
         if (itemListener != null) {

@@ -3,8 +3,6 @@ package app.click;
 import android.os.Vibrator;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import bravorix.air.conditioner.remote.control.ac.adapter.AcKeyAdapter;
 
 import app.model.NameItem;
@@ -21,8 +19,6 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final NameItem item = this.item;
-        final RecyclerView.ViewHolder holder = this.holder;
         EventLogger.logEvent("remote_btn_click", item.text);
         // The command sent is sortKey, not the visible text.
         CommandUtil.sendCode(holder.itemView.getContext(), item.sortKey);

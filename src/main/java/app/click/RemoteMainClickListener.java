@@ -3,8 +3,6 @@ package app.click;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import sdk.ads.interstitial.InterstitialAds;
 import sdk.analytics.EventLogger;
 
@@ -26,9 +24,6 @@ public final class RemoteMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final RemoteAdapter adapter = this.adapter;
-        final RemoteBean remote = this.remote;
-        final RecyclerView.ViewHolder holder = this.holder;
         // A missing adapter throws NullPointerException here, before any event is logged.
         Objects.requireNonNull(adapter);
         // The total counter is shared by all main-list buttons; the second event's "remote" value

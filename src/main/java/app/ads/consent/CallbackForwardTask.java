@@ -8,10 +8,8 @@ public final class CallbackForwardTask implements Runnable {
 
     @Override
     public final void run() {
-        AdResultListener cb = callback;
-        CallbackResult cr = result;
-        if (cb != null) {
-            cb.onAdResult(cr);
+        if (callback != null) {
+            callback.onAdResult(result);
         }
     }
 

@@ -14,10 +14,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        AdsManager adsManager = manager;
-        Activity act = activity;
-        AdResultListener cb = callback;
-        adsManager.initializeDeferred(adsManager.context, act, cb);
+        manager.initializeDeferred(manager.context, activity, callback);
     }
 
     public ConsentFormDismissListener(final AdsManager mgr, final Activity act, final AdResultListener cb) {

@@ -11,13 +11,10 @@ public final class ConsentStepCallback implements AdResultListener {
 
     @Override
     public final void onAdResult(CallbackResult result) {
-        AdsManager adsManager = manager;
-        AdResultListener cb = callback;
-        AdsApplication crx = context;
-        adsManager.checkSettings();
-        AppOpenManager.instance.init(crx, adsManager.getAdConfig().adUnit);
-        if (cb != null) {
-            cb.onAdResult(result);
+        manager.checkSettings();
+        AppOpenManager.instance.init(context, manager.getAdConfig().adUnit);
+        if (callback != null) {
+            callback.onAdResult(result);
         }
     }
 

@@ -14,10 +14,7 @@ public final class ConsentUpdateFailureListener implements ConsentInformation.On
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        AdsManager adsManager = manager;
-        Activity act = activity;
-        AdResultListener cb = callback;
-        adsManager.initializeDeferred(adsManager.context, act, cb);
+        manager.initializeDeferred(manager.context, activity, callback);
     }
 
     public ConsentUpdateFailureListener(final AdsManager mgr, final Activity act, final AdResultListener cb) {

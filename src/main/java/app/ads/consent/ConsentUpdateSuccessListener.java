@@ -16,11 +16,8 @@ public final class ConsentUpdateSuccessListener implements ConsentInformation.On
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        AdsManager adsManager = manager;
-        Activity act = activity;
-        AdResultListener cb = callback;
-        Objects.requireNonNull(adsManager);
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(act, new ConsentFormDismissListener(adsManager, act, cb));
+        Objects.requireNonNull(manager);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissListener(manager, activity, callback));
     }
 
     public ConsentUpdateSuccessListener(final AdsManager mgr, final Activity act, final AdResultListener cb) {

@@ -13,17 +13,15 @@ public final class LoadTimestampTask implements Runnable {
 
     @Override
     public final void run() {
-        AdsManager adsManager = manager;
-        AdsApplication crx = context;
-        String id = adsManager.getSettings().timestampKey;
-        long timestamp = adsManager.getSettings().timestamp;
-        SharedPreferences sp = crx.getSharedPreferences(CommandUtil.getPrefsName(crx), Context.MODE_PRIVATE);
+        String id = manager.getSettings().timestampKey;
+        long timestamp = manager.getSettings().timestamp;
+        SharedPreferences sp = context.getSharedPreferences(CommandUtil.getPrefsName(context), Context.MODE_PRIVATE);
         if (sp.contains(id)) {
             timestamp = sp.getLong(id, timestamp);
         }
-        adsManager.getSettings().timestamp = timestamp;
+        manager.getSettings().timestamp = timestamp;
 
-        crx.fetchRemoteConfig(new PreferenceLoadCallback(adsManager, crx));
+        context.fetchRemoteConfig(new PreferenceLoadCallback(manager, context));
     }
 
     public LoadTimestampTask(final AdsManager mgr, final AdsApplication crx) {

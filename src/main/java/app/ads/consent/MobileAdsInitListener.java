@@ -13,12 +13,10 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        AdsManager adsManager = manager;
-        AdResultListener cb = callback;
-        Objects.requireNonNull(adsManager);
-        if (cb != null) {
+        Objects.requireNonNull(manager);
+        if (callback != null) {
             boolean valid = true;
-            cb.onAdResult(new CallbackResult(valid, valid, initializationStatus));
+            callback.onAdResult(new CallbackResult(valid, valid, initializationStatus));
         }
     }
 

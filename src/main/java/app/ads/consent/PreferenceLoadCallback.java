@@ -14,8 +14,7 @@ public class PreferenceLoadCallback implements AdsApplication.RemoteConfigCallba
 
     @Override
     public void onFailure() {
-        AdsManager adsManager = manager;
-        String tag = adsManager.tag;
+        String tag = manager.tag;
         XorStringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

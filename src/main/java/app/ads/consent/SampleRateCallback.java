@@ -19,8 +19,7 @@ public class SampleRateCallback implements AdsApplication.RemoteConfigCallback {
 
     @Override
     public void onFailure() {
-        AdsManager adsManager = manager;
-        String tag = adsManager.tag;
+        String tag = manager.tag;
         XorStringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

@@ -22,15 +22,13 @@ public class SplashStartCallback extends AdTask {
 
     @Override
     public void onFinish() {
-        AdsManager adsManager = manager;
-        Objects.requireNonNull(adsManager);
-        InterstitialLoadCallback cb = new InterstitialLoadCallback(adsManager);
-        InterstitialManager.getInstance().load(adsManager.context, cb);
-        Objects.requireNonNull(adsManager.getFormConfig());
-        Objects.requireNonNull(adsManager.getRequestConfig());
-        AdConfigBase cb2 = listener;
-        if (cb2 != null) {
-            SplashActivity.StartListener cb3 = (SplashActivity.StartListener) cb2;
+        Objects.requireNonNull(manager);
+        InterstitialLoadCallback cb = new InterstitialLoadCallback(manager);
+        InterstitialManager.getInstance().load(manager.context, cb);
+        Objects.requireNonNull(manager.getFormConfig());
+        Objects.requireNonNull(manager.getRequestConfig());
+        if (listener != null) {
+            SplashActivity.StartListener cb3 = (SplashActivity.StartListener) listener;
             cb3.outer.mStart.setVisibility(View.VISIBLE);
             EventLogger.log("splash_start_display");
         }

@@ -15,11 +15,7 @@ public final class StoreSampleRateTask implements Runnable {
 
     @Override
     public final void run() {
-        SampleRateCallback callback = owner;
-        AdsApplication crx = context;
-        String k = key;
-        String sk = sampleKey;
-        String id = callback.manager.getSettings().sampleRateKey;
+        String id = owner.manager.getSettings().sampleRateKey;
         if (CommandUtil.isNotEmpty(id)) {
             // look up the value in the primary cache, then in the fallback one
             i.e.d.i0.s.r_2 handler = i.e.d.i0.m_2.a().h;
@@ -38,20 +34,20 @@ public final class StoreSampleRateTask implements Runnable {
                 }
             }
             float sample = (float) value;
-            callback.manager.getSettings().sampleRate = sample;
-            SharedPreferences.Editor prefsEdit = CommandUtil.editPrefs(crx);
-            prefsEdit.putFloat(k, sample);
+            owner.manager.getSettings().sampleRate = sample;
+            SharedPreferences.Editor prefsEdit = CommandUtil.editPrefs(context);
+            prefsEdit.putFloat(key, sample);
             prefsEdit.commit();
             // get user-specific sample, generating and saving a new one if missing or out of range
-            float userSample = CommandUtil.getFloat(crx, sk, -1F);
+            float userSample = CommandUtil.getFloat(context, sampleKey, -1F);
             if (userSample < 0F || userSample > 1F) {
                 userSample = new Random().nextInt(100) * 1F / 100F;
-                SharedPreferences.Editor editor = CommandUtil.editPrefs(crx);
-                editor.putFloat(sk, userSample);
+                SharedPreferences.Editor editor = CommandUtil.editPrefs(context);
+                editor.putFloat(sampleKey, userSample);
                 editor.commit();
             }
             boolean shouldShowAds = sample >= userSample;
-            callback.manager.shouldShowAds.set(shouldShowAds);
+            owner.manager.shouldShowAds.set(shouldShowAds);
         }
     }
 

@@ -11,15 +11,13 @@ public final class StoreTimestampTask implements Runnable {
 
     @Override
     public final void run() {
-        PreferenceLoadCallback loaderCB = loader;
-        AdsApplication crx = context;
-        String id = loaderCB.manager.getSettings().timestampKey;
+        String id = loader.manager.getSettings().timestampKey;
         if (CommandUtil.isNotEmpty(id)) {
             i.e.d.i0.m_2 fbconfig = i.e.d.i0.m_2.a();
             long timestamp = fbconfig.b(id);
-            loaderCB.manager.getSettings().timestamp = timestamp;
-            String aid = loaderCB.manager.getSettings().timestampKey;
-            SharedPreferences.Editor prefsEdit = CommandUtil.editPrefs(crx);
+            loader.manager.getSettings().timestamp = timestamp;
+            String aid = loader.manager.getSettings().timestampKey;
+            SharedPreferences.Editor prefsEdit = CommandUtil.editPrefs(context);
             prefsEdit.putLong(aid, timestamp);
             prefsEdit.commit();
         }

@@ -19,7 +19,6 @@ public final class TestAdTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        TestAdView ad = this.ad;
         Objects.requireNonNull(ad);
         // Returns false for any other action, or once the ad is loaded, so the view handles those
         // touches normally.

@@ -8,7 +8,6 @@ public final class JsonFileFilter implements FileFilter {
     public final List files;
     @Override
     public final boolean accept(File file) {
-        List files = this.files;
         if (file.getName().endsWith(".json")) {
             files.add(file.getAbsolutePath());
         }

@@ -20,32 +20,31 @@ public final class AiModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoteActivity remote = activity;
-        remote.vibrate2(50);
+        activity.vibrate2(50);
         EventTracker.logEvent("remote_btn_click", "ai");
         // Tries AI0, then AI+1, then AI-1 and sends the first one present; if none exists, nothing
         // is sent but the UI still switches.
-        if (remote.keyCodes.containsKey("AI0")) {
-            CommandUtil.sendCode(remote, remote.keyCodes.get("AI0"));
-        } else if (remote.keyCodes.containsKey("AI+1")) {
-            CommandUtil.sendCode(remote, remote.keyCodes.get("AI+1"));
-        } else if (remote.keyCodes.containsKey("AI-1")) {
-            CommandUtil.sendCode(remote, remote.keyCodes.get("AI-1"));
+        if (activity.keyCodes.containsKey("AI0")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("AI0"));
+        } else if (activity.keyCodes.containsKey("AI+1")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("AI+1"));
+        } else if (activity.keyCodes.containsKey("AI-1")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("AI-1"));
         }
-        remote.mode = 4;
-        remote.mModeBg.setImageResource(R.drawable.img_mode_ai_bg);
+        activity.mode = 4;
+        activity.mModeBg.setImageResource(R.drawable.img_mode_ai_bg);
 
-        remote.mTabAi.setSelected(true);
-        remote.mTabAiTip.setSelected(true);
-        remote.mTabAiPoint.setVisibility(View.VISIBLE);
-        remote.mTabCool.setSelected(false);
-        remote.mTabCoolTip.setSelected(false);
-        remote.mTabCoolPoint.setVisibility(View.INVISIBLE);
-        remote.mTabHeat.setSelected(false);
-        remote.mTabHeatTip.setSelected(false);
-        remote.mTabHeatPoint.setVisibility(View.INVISIBLE);
-        remote.mTabFan.setSelected(false);
-        remote.mTabFanTip.setSelected(false);
-        remote.mTabFanPoint.setVisibility(View.INVISIBLE);
+        activity.mTabAi.setSelected(true);
+        activity.mTabAiTip.setSelected(true);
+        activity.mTabAiPoint.setVisibility(View.VISIBLE);
+        activity.mTabCool.setSelected(false);
+        activity.mTabCoolTip.setSelected(false);
+        activity.mTabCoolPoint.setVisibility(View.INVISIBLE);
+        activity.mTabHeat.setSelected(false);
+        activity.mTabHeatTip.setSelected(false);
+        activity.mTabHeatPoint.setVisibility(View.INVISIBLE);
+        activity.mTabFan.setSelected(false);
+        activity.mTabFanTip.setSelected(false);
+        activity.mTabFanPoint.setVisibility(View.INVISIBLE);
     }
 }

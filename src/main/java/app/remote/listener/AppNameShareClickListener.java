@@ -1,6 +1,5 @@
 package app.remote.listener;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -17,12 +16,10 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.MainActivity;
 public final class AppNameShareClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
-      Activity hostActivity = this.activity;
-      PopupWindow popupWindow = this.popup;
-      Objects.requireNonNull(hostActivity);
-      popupWindow.dismiss();
+      Objects.requireNonNull(activity);
+      popup.dismiss();
       // app_name comes from the imported org.litepal.R, not the R class the other listeners use.
-      FeedbackHelper.sendFeedback(hostActivity, hostActivity.getString(R.string.app_name));
+      FeedbackHelper.sendFeedback(activity, activity.getString(R.string.app_name));
    }
    public final MainActivity activity;
    public final PopupWindow popup;

@@ -11,8 +11,7 @@ import sdk.analytics.EventLogger;
 public final class BrandListFocusListener implements View.OnFocusChangeListener {
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
-      BrandListActivity brandListActivity = this.activity;
-      brandListActivity.mEditText.onFocusChange(view, hasFocus);
+      activity.mEditText.onFocusChange(view, hasFocus);
       // Logs the search event only when focus is gained, not when it is lost.
       if (hasFocus) {
          EventLogger.logEventWithValue("select_brand_btn_click", "search");

@@ -16,17 +16,15 @@ public class BrandListScrollListener extends RecyclerView.OnScrollListener {
    @Override
    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
       super.onScrollStateChanged(recyclerView, newState);
-      BrandListActivity brandListActivity = this.activity;
       // Does nothing until the adapter exists, and only in touch mode.
-      if (brandListActivity.brandAdapter != null && brandListActivity.mRecyclerView.isInTouchMode()) {
+      if (this.activity.brandAdapter != null && this.activity.mRecyclerView.isInTouchMode()) {
          RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
          if (layoutManager instanceof LinearLayoutManager) {
             int firstVisible = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
             // Only rows that are keys in tagsByPosition change the letter, and other rows keep the
             // last one. On an empty list the first visible position is -1, which is not a key.
             if (this.activity.brandAdapter.tagsByPosition.containsKey(firstVisible)) {
-               brandListActivity = this.activity;
-               brandListActivity.mSideBar.setChoose(brandListActivity.brandAdapter.tagsByPosition.get(firstVisible));
+               this.activity.mSideBar.setChoose(this.activity.brandAdapter.tagsByPosition.get(firstVisible));
             }
          }
       }

@@ -14,18 +14,17 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.BrandListActivit
 public final class BrandSearchEditorActionListener implements TextView.OnEditorActionListener {
    @Override
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-      BrandListActivity brandListActivity = this.activity;
-      Objects.requireNonNull(brandListActivity);
+      Objects.requireNonNull(activity);
       boolean handled = false;
       // 3 == EditorInfo.IME_ACTION_SEARCH
       if (actionId == 3) {
-         InputMethodManager inputManager = (InputMethodManager)brandListActivity.getSystemService("input_method");
+         InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
          // Hides the keyboard only while the input method is active.
          if (inputManager.isActive()) {
             inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
          }
 
-         brandListActivity.mEditText.clearFocus();
+         activity.mEditText.clearFocus();
          handled = true;
       }
 

@@ -22,34 +22,33 @@ public final class CoolModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoteActivity remote = activity;
-        remote.vibrate2(50);
+        activity.vibrate2(50);
         EventTracker.logEvent("remote_btn_click", "cool");
         // When the tip reads exactly "Mode" (case-sensitive), the generic mode key is sent instead
         // of a cool code.
-        if ("Mode".equals(remote.mTabCoolTip.getText().toString())) {
-            CommandUtil.sendCode(remote, remote.modeKey);
-        } else if (!TextUtils.isEmpty(remote.coolKey)) {
-            CommandUtil.sendCode(remote, remote.coolKey);
-        } else if (remote.keyCodes.containsKey("C" + remote.currentTemp + "F" + RemoteActivity.windLevel)) {
+        if ("Mode".equals(activity.mTabCoolTip.getText().toString())) {
+            CommandUtil.sendCode(activity, activity.modeKey);
+        } else if (!TextUtils.isEmpty(activity.coolKey)) {
+            CommandUtil.sendCode(activity, activity.coolKey);
+        } else if (activity.keyCodes.containsKey("C" + activity.currentTemp + "F" + RemoteActivity.windLevel)) {
             // Fall back to the code keyed by mode, temperature and fan level
-            CommandUtil.sendCode(remote, remote.keyCodes.get("C" + remote.currentTemp + "F" + RemoteActivity.windLevel));
+            CommandUtil.sendCode(activity, activity.keyCodes.get("C" + activity.currentTemp + "F" + RemoteActivity.windLevel));
         }
         // Mode and tab state update even when no code matched and nothing was sent.
-        remote.mode = 1;
-        remote.mModeBg.setImageResource(R.drawable.img_mode_cool_bg);
+        activity.mode = 1;
+        activity.mModeBg.setImageResource(R.drawable.img_mode_cool_bg);
 
-        remote.mTabCool.setSelected(true);
-        remote.mTabCoolTip.setSelected(true);
-        remote.mTabCoolPoint.setVisibility(View.VISIBLE);
-        remote.mTabHeat.setSelected(false);
-        remote.mTabHeatTip.setSelected(false);
-        remote.mTabHeatPoint.setVisibility(View.INVISIBLE);
-        remote.mTabFan.setSelected(false);
-        remote.mTabFanTip.setSelected(false);
-        remote.mTabFanPoint.setVisibility(View.INVISIBLE);
-        remote.mTabAi.setSelected(false);
-        remote.mTabAiTip.setSelected(false);
-        remote.mTabAiPoint.setVisibility(View.INVISIBLE);
+        activity.mTabCool.setSelected(true);
+        activity.mTabCoolTip.setSelected(true);
+        activity.mTabCoolPoint.setVisibility(View.VISIBLE);
+        activity.mTabHeat.setSelected(false);
+        activity.mTabHeatTip.setSelected(false);
+        activity.mTabHeatPoint.setVisibility(View.INVISIBLE);
+        activity.mTabFan.setSelected(false);
+        activity.mTabFanTip.setSelected(false);
+        activity.mTabFanPoint.setVisibility(View.INVISIBLE);
+        activity.mTabAi.setSelected(false);
+        activity.mTabAiTip.setSelected(false);
+        activity.mTabAiPoint.setVisibility(View.INVISIBLE);
     }
 }

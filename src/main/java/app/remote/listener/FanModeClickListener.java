@@ -20,29 +20,28 @@ public final class FanModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoteActivity remote = activity;
-        remote.vibrate2(50);
+        activity.vibrate2(50);
         EventTracker.logEvent("remote_btn_click", "fan");
         // Fan mode has no dedicated key; only the lookup code is tried, e.g. "W22F3" for 22 at
         // level 3. Without a match, nothing is sent.
-        if (remote.keyCodes.containsKey("W" + remote.currentTemp + "F" + RemoteActivity.windLevel)) {
-            CommandUtil.sendCode(remote,remote.keyCodes.get("W" + remote.currentTemp + "F" + RemoteActivity.windLevel));
+        if (activity.keyCodes.containsKey("W" + activity.currentTemp + "F" + RemoteActivity.windLevel)) {
+            CommandUtil.sendCode(activity,activity.keyCodes.get("W" + activity.currentTemp + "F" + RemoteActivity.windLevel));
         }
         // Mode and tab state are set whether or not a code was sent.
-        remote.mode = 2;
-        remote.mModeBg.setImageResource(R.drawable.img_mode_fan_bg);
+        activity.mode = 2;
+        activity.mModeBg.setImageResource(R.drawable.img_mode_fan_bg);
 
-        remote.mTabFan.setSelected(true);
-        remote.mTabFanTip.setSelected(true);
-        remote.mTabFanPoint.setVisibility(View.VISIBLE);
-        remote.mTabCool.setSelected(false);
-        remote.mTabCoolTip.setSelected(false);
-        remote.mTabCoolPoint.setVisibility(View.INVISIBLE);
-        remote.mTabHeat.setSelected(false);
-        remote.mTabHeatTip.setSelected(false);
-        remote.mTabHeatPoint.setVisibility(View.INVISIBLE);
-        remote.mTabAi.setSelected(false);
-        remote.mTabAiTip.setSelected(false);
-        remote.mTabAiPoint.setVisibility(View.INVISIBLE);
+        activity.mTabFan.setSelected(true);
+        activity.mTabFanTip.setSelected(true);
+        activity.mTabFanPoint.setVisibility(View.VISIBLE);
+        activity.mTabCool.setSelected(false);
+        activity.mTabCoolTip.setSelected(false);
+        activity.mTabCoolPoint.setVisibility(View.INVISIBLE);
+        activity.mTabHeat.setSelected(false);
+        activity.mTabHeatTip.setSelected(false);
+        activity.mTabHeatPoint.setVisibility(View.INVISIBLE);
+        activity.mTabAi.setSelected(false);
+        activity.mTabAiTip.setSelected(false);
+        activity.mTabAiPoint.setVisibility(View.INVISIBLE);
     }
 }

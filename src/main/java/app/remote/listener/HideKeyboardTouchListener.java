@@ -18,19 +18,18 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        SettingsActivity settings = activity;
-        if (settings.mEditText.getText() != null) {
-            String name = settings.mEditText.getText().toString().trim();
+        if (activity.mEditText.getText() != null) {
+            String name = activity.mEditText.getText().toString().trim();
             // This runs on every touch event, so a blank name shows the prompt each time;
             // otherwise the keyboard is hidden before focus is cleared.
             if (name.isEmpty()) {
-                settings.showToast(settings.getString(R.string.please_enter_name));
+                activity.showToast(activity.getString(R.string.please_enter_name));
             } else {
-                InputMethodManager imm = (InputMethodManager) settings.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
-                settings.mEditText.clearFocus();
+                activity.mEditText.clearFocus();
             }
         }
         return false;

@@ -14,14 +14,13 @@ public final class KnobUpDownListener implements KnobSeekbar.KnobChangeListener 
 
     @Override
     public final void clockwise(boolean isUp) {
-        RemoteActivity remote = activity;
         if (isUp) {
-            remote.increaseTemp(true);
+            activity.increaseTemp(true);
             EventTracker.logEvent("remote_btn_click", "knob_up");
         } else {
-            remote.decreaseTemp(true);
+            activity.decreaseTemp(true);
             EventTracker.logEvent("remote_btn_click", "knob_down");
         }
-        remote.vibrate2(50);
+        activity.vibrate2(50);
     }
 }

@@ -1,7 +1,6 @@
 package app.remote.listener;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,17 +18,15 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.MainActivity;
 public final class MarketClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
-      Context context = this.activity;
-      PopupWindow popupWindow = this.popup;
-      Objects.requireNonNull(context);
-      popupWindow.dismiss();
+      Objects.requireNonNull(activity);
+      popup.dismiss();
 
       try {
-         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Publisher")));
+         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Publisher")));
       } catch (ActivityNotFoundException e) {
          // With no app to handle market: links, a toast asks for the store to be installed, so the
          // screen does not crash.
-         Toast.makeText(context, R.string.install_google_play, 1).show();
+         Toast.makeText(activity, R.string.install_google_play, 1).show();
       } catch (NullPointerException e) {
          e.printStackTrace();
       }

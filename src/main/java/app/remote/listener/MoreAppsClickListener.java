@@ -21,13 +21,11 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.MainActivity;
 public final class MoreAppsClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
-      MainActivity mainActivity = this.activity;
-      PopupWindow popupWindow = this.popup;
-      Objects.requireNonNull(mainActivity);
+      Objects.requireNonNull(activity);
       // Dismisses the popup before the dialog is built, so the two never show together.
-      popupWindow.dismiss();
-      ContextWebView webView = new ContextWebView(mainActivity);
-      MaterialDialog.Builder builder = new MaterialDialog.Builder(mainActivity);
+      popup.dismiss();
+      ContextWebView webView = new ContextWebView(activity);
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
       builder.customView(webView, false);
       builder.positiveText(R.string.usoul_string_close);
       // The page is loaded by the show listener, and the same web view goes to the dismiss

@@ -20,18 +20,17 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         boolean handled = false;
-        SettingsActivity settings = activity;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             handled = true;
-            if (settings.mEditText.getText() != null) {
-                String name = settings.mEditText.getText().toString().trim();
+            if (activity.mEditText.getText() != null) {
+                String name = activity.mEditText.getText().toString().trim();
                 // Blank input keeps focus and shows a prompt; otherwise focus is cleared and the
                 // soft keyboard is hidden if the input method is active.
                 if (name.isEmpty()) {
-                    settings.showToast(settings.getString(R.string.please_enter_name));
+                    activity.showToast(activity.getString(R.string.please_enter_name));
                 } else {
-                    settings.mEditText.clearFocus();
-                    InputMethodManager imm = (InputMethodManager) settings.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    activity.mEditText.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                     }

@@ -16,26 +16,25 @@ public final class RenameFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        SettingsActivity settings = activity;
         // Forwards the focus change to the edit text's own handler before acting on it.
-        settings.mEditText.onFocusChange(view, hasFocus);
+        activity.mEditText.onFocusChange(view, hasFocus);
         if (hasFocus) {
             EventTracker.logEvent("remote_setting_btn_click", "rename");
-            settings.isEditingName = true;
+            activity.isEditingName = true;
         }
         // Save the new name once the field loses focus after editing
-        if (!hasFocus && settings.isEditingName) {
+        if (!hasFocus && activity.isEditingName) {
             // Clearing the flag first means a second focus loss without a new focus gain saves
             // nothing.
-            settings.isEditingName = false;
-            if (settings.mEditText.getText() != null) {
-                String name = settings.mEditText.getText().toString();
+            activity.isEditingName = false;
+            if (activity.mEditText.getText() != null) {
+                String name = activity.mEditText.getText().toString();
                 // Blank names are dropped; a non-blank name is stored untrimmed, and the row is
                 // matched by createTime.
                 if (!name.trim().isEmpty()) {
-                    settings.remoteBean.setName(name);
-                    settings.remoteBean.updateAll("createTime=?", settings.remoteBean.getCreateTime());
-                    SortHelper.setCurrentRemote(settings.remoteBean);
+                    activity.remoteBean.setName(name);
+                    activity.remoteBean.updateAll("createTime=?", activity.remoteBean.getCreateTime());
+                    SortHelper.setCurrentRemote(activity.remoteBean);
                 }
             }
         }

@@ -15,17 +15,15 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.MainActivity;
 public final class ShareAppClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
-      MainActivity mainActivity = this.activity;
-      PopupWindow popupWindow = this.popup;
-      Objects.requireNonNull(mainActivity);
-      popupWindow.dismiss();
-      String shareMessage = mainActivity.getString(R.string.share_msg);
+      Objects.requireNonNull(activity);
+      popup.dismiss();
+      String shareMessage = activity.getString(R.string.share_msg);
 
       // Any exception while building or starting the share is printed and ignored.
       try {
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType("text/plain");
-         intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getApplicationInfo().loadLabel(mainActivity.getPackageManager()));
+         intent.putExtra("android.intent.extra.SUBJECT", activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
          StringBuilder builder = new StringBuilder();
          builder.append(shareMessage);
          builder.append("\n\n");
@@ -36,10 +34,10 @@ public final class ShareAppClickListener implements View.OnClickListener {
          // package name, then " \n\n". For message "Hi" and package p it reads "Hi\n\n…?id=p
          // \n\n".
          builder.append("https://play.google.com/store/apps/details?id=");
-         builder.append(mainActivity.getPackageName());
+         builder.append(activity.getPackageName());
          builder.append(" \n\n");
          intent.putExtra("android.intent.extra.TEXT", builder.toString());
-         mainActivity.startActivity(Intent.createChooser(intent, "Share to"));
+         activity.startActivity(Intent.createChooser(intent, "Share to"));
       } catch (Exception e) {
          e.printStackTrace();
       }

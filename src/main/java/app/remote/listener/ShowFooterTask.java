@@ -16,7 +16,6 @@ public final class ShowFooterTask implements Runnable {
 
     @Override
     public final void run() {
-        RemoteActivity remote = activity;
-        CommandUtil.sendCode(remote, remote.powerOffKey);
+        CommandUtil.sendCode(activity, activity.powerOffKey);
     }
 }

@@ -16,7 +16,6 @@ public final class ShowHeaderTask implements Runnable {
 
     @Override
     public final void run() {
-        RemoteActivity remote = activity;
-        CommandUtil.sendCode(remote, remote.powerOnKey);
+        CommandUtil.sendCode(activity, activity.powerOnKey);
     }
 }

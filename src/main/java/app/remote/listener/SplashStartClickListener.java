@@ -13,13 +13,12 @@ public final class SplashStartClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       // Reads the screen from the field at click time, so a null screen fails right here.
-      SplashActivity splash = this.splashActivity;
-      Objects.requireNonNull(splash);
+      Objects.requireNonNull(splashActivity);
       EventLogger.logEvent("splash_start_click");
       // Request code 1 is what the result handler on the splash screen has to check.
-      splash.startActivityForResult(new Intent(splash, MainActivity.class), 1);
+      splashActivity.startActivityForResult(new Intent(splashActivity, MainActivity.class), 1);
       // android.R.anim.fade_in / android.R.anim.fade_out
-      splash.overridePendingTransition(17432576, 17432577);
+      splashActivity.overridePendingTransition(17432576, 17432577);
    }
    public final SplashActivity splashActivity;
    public SplashStartClickListener(SplashActivity splashActivity) {

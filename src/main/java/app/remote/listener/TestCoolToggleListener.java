@@ -20,25 +20,24 @@ public final class TestCoolToggleListener implements TestDialog.OnTestResultList
 
    @Override
    public final void onTestResult(boolean worked) {
-      TestActivity testActivity = this.activity;
-      RemoteTestState state = new RemoteTestState(testActivity.currentPath);
+      RemoteTestState state = new RemoteTestState(activity.currentPath);
       // A pass selects the button and hides the retry marker. A fail reverses both and sets both
       // texts to the dark color.
       if (worked) {
-         testActivity.mCoolTested.setVisibility(View.GONE);
-         testActivity.mCool.setSelected(true);
-         testActivity.mCool.setTextColor(Color.parseColor("#FFFFFF"));
-         testActivity.mCoolText.setTextColor(Color.parseColor("#64C3FD"));
+         activity.mCoolTested.setVisibility(View.GONE);
+         activity.mCool.setSelected(true);
+         activity.mCool.setTextColor(Color.parseColor("#FFFFFF"));
+         activity.mCoolText.setTextColor(Color.parseColor("#64C3FD"));
          state.coolResult = 1;
-         testActivity.recordTestResult(state, 2, false);
+         activity.recordTestResult(state, 2, false);
       } else {
-         testActivity.mCoolTested.setVisibility(View.VISIBLE);
-         testActivity.mCool.setSelected(false);
-         testActivity.mCool.setTextColor(Color.parseColor("#252C3E"));
-         testActivity.mCoolText.setTextColor(Color.parseColor("#252C3E"));
+         activity.mCoolTested.setVisibility(View.VISIBLE);
+         activity.mCool.setSelected(false);
+         activity.mCool.setTextColor(Color.parseColor("#252C3E"));
+         activity.mCoolText.setTextColor(Color.parseColor("#252C3E"));
          state.coolResult = 0;
          // The last argument is true only when the test failed.
-         testActivity.recordTestResult(state, 2, true);
+         activity.recordTestResult(state, 2, true);
       }
 
    }

@@ -21,25 +21,24 @@ public final class TestPowerToggleListener implements TestDialog.OnTestResultLis
 
    @Override
    public final void onTestResult(boolean worked) {
-      TestActivity testActivity = this.activity;
-      RemoteTestState state = new RemoteTestState(testActivity.currentPath);
+      RemoteTestState state = new RemoteTestState(activity.currentPath);
       // Success hides the retry marker and shows the button as selected. Failure shows the marker
       // and resets both texts to the dark color.
       if (worked) {
-         testActivity.mPowerTested.setVisibility(View.GONE);
-         testActivity.mPower.setSelected(true);
-         testActivity.mPower.setTextColor(Color.parseColor("#FFFFFF"));
-         testActivity.mPowerText.setTextColor(Color.parseColor("#64C3FD"));
+         activity.mPowerTested.setVisibility(View.GONE);
+         activity.mPower.setSelected(true);
+         activity.mPower.setTextColor(Color.parseColor("#FFFFFF"));
+         activity.mPowerText.setTextColor(Color.parseColor("#64C3FD"));
          state.powerResult = 1;
-         testActivity.recordTestResult(state, 1, false);
+         activity.recordTestResult(state, 1, false);
       } else {
-         testActivity.mPowerTested.setVisibility(View.VISIBLE);
-         testActivity.mPower.setSelected(false);
-         testActivity.mPower.setTextColor(Color.parseColor("#252C3E"));
-         testActivity.mPowerText.setTextColor(Color.parseColor("#252C3E"));
+         activity.mPowerTested.setVisibility(View.VISIBLE);
+         activity.mPower.setSelected(false);
+         activity.mPower.setTextColor(Color.parseColor("#252C3E"));
+         activity.mPowerText.setTextColor(Color.parseColor("#252C3E"));
          state.powerResult = 0;
          // The last argument is true only when the test failed.
-         testActivity.recordTestResult(state, 1, true);
+         activity.recordTestResult(state, 1, true);
       }
 
    }

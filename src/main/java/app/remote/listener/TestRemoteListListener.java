@@ -20,17 +20,15 @@ public class TestRemoteListListener implements JsonFiles.ResultCallback {
       if (this.activity.remoteList.size() == 0) {
          this.activity.showNoData(true);
       } else {
-         TestActivity testActivity = this.activity;
-         testActivity.index = 0;
-         TextView curName = testActivity.mCurName;
+         this.activity.index = 0;
+         TextView curName = this.activity.mCurName;
          StringBuilder builder = new StringBuilder();
          // The label is 1-based, so index 0 shows "Remote1".
          builder.append("Remote");
          builder.append(this.activity.index + 1);
          curName.setText(builder.toString());
          this.activity.showNoData(false);
-         testActivity = this.activity;
-         testActivity.showRemote(testActivity.remoteList.get(0));
+         this.activity.showRemote(this.activity.remoteList.get(0));
          // Next is highlighted only when a second remote exists.
          if (this.activity.remoteList.size() > 1) {
             this.activity.mNext.setSelected(true);

@@ -21,24 +21,23 @@ public final class TestTpDownToggleListener implements TestDialog.OnTestResultLi
 
    @Override
    public final void onTestResult(boolean worked) {
-      TestActivity testActivity = this.activity;
-      RemoteTestState state = new RemoteTestState(testActivity.currentPath);
+      RemoteTestState state = new RemoteTestState(activity.currentPath);
       // A pass selects the button and hides the retry marker. A fail reverses both.
       if (worked) {
-         testActivity.mTpDownTested.setVisibility(View.GONE);
-         testActivity.mTpDown.setSelected(true);
-         testActivity.mTpDown.setTextColor(Color.parseColor("#FFFFFF"));
-         testActivity.mTpDownText.setTextColor(Color.parseColor("#64C3FD"));
+         activity.mTpDownTested.setVisibility(View.GONE);
+         activity.mTpDown.setSelected(true);
+         activity.mTpDown.setTextColor(Color.parseColor("#FFFFFF"));
+         activity.mTpDownText.setTextColor(Color.parseColor("#64C3FD"));
          state.tempDownResult = 1;
-         testActivity.recordTestResult(state, 3, false);
+         activity.recordTestResult(state, 3, false);
       } else {
-         testActivity.mTpDownTested.setVisibility(View.VISIBLE);
-         testActivity.mTpDown.setSelected(false);
-         testActivity.mTpDown.setTextColor(Color.parseColor("#252C3E"));
-         testActivity.mTpDownText.setTextColor(Color.parseColor("#252C3E"));
+         activity.mTpDownTested.setVisibility(View.VISIBLE);
+         activity.mTpDown.setSelected(false);
+         activity.mTpDown.setTextColor(Color.parseColor("#252C3E"));
+         activity.mTpDownText.setTextColor(Color.parseColor("#252C3E"));
          state.tempDownResult = 0;
          // The last argument is true only when the test failed.
-         testActivity.recordTestResult(state, 3, true);
+         activity.recordTestResult(state, 3, true);
       }
 
    }

@@ -21,24 +21,23 @@ public final class TestTpUpToggleListener implements TestDialog.OnTestResultList
 
    @Override
    public final void onTestResult(boolean worked) {
-      TestActivity testActivity = this.activity;
-      RemoteTestState state = new RemoteTestState(testActivity.currentPath);
+      RemoteTestState state = new RemoteTestState(activity.currentPath);
       // A pass selects the button and hides the retry marker. A fail reverses both.
       if (worked) {
-         testActivity.mTpUpTested.setVisibility(View.GONE);
-         testActivity.mTpUp.setSelected(true);
-         testActivity.mTpUp.setTextColor(Color.parseColor("#FFFFFF"));
-         testActivity.mTpUpText.setTextColor(Color.parseColor("#64C3FD"));
+         activity.mTpUpTested.setVisibility(View.GONE);
+         activity.mTpUp.setSelected(true);
+         activity.mTpUp.setTextColor(Color.parseColor("#FFFFFF"));
+         activity.mTpUpText.setTextColor(Color.parseColor("#64C3FD"));
          state.tempUpResult = 1;
-         testActivity.recordTestResult(state, 4, false);
+         activity.recordTestResult(state, 4, false);
       } else {
-         testActivity.mTpUpTested.setVisibility(View.VISIBLE);
-         testActivity.mTpUp.setSelected(false);
-         testActivity.mTpUp.setTextColor(Color.parseColor("#252C3E"));
-         testActivity.mTpUpText.setTextColor(Color.parseColor("#252C3E"));
+         activity.mTpUpTested.setVisibility(View.VISIBLE);
+         activity.mTpUp.setSelected(false);
+         activity.mTpUp.setTextColor(Color.parseColor("#252C3E"));
+         activity.mTpUpText.setTextColor(Color.parseColor("#252C3E"));
          state.tempUpResult = 0;
          // The last argument is true only when the test failed.
-         testActivity.recordTestResult(state, 4, true);
+         activity.recordTestResult(state, 4, true);
       }
 
    }

@@ -23,8 +23,7 @@ public class WindSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // Progress 0 gives level 1. Progress 0..6 gives levels 1..7, which match keys
             // WF1..WF7.
             RemoteActivity.windLevel = progress + 1;
-            RemoteActivity remoteActivity = this.activity;
-            TextView maxSpeed = remoteActivity.mMaxSpeed;
+            TextView maxSpeed = activity.mMaxSpeed;
             StringBuilder builder = new StringBuilder();
             builder.append("");
             builder.append(RemoteActivity.windLevel);

@@ -15,44 +15,43 @@ import sdk.analytics.EventLogger;
 public final class WindSeekRunnable implements Runnable {
    @Override
    public final void run() {
-      RemoteActivity remoteActivity = this.activity;
-      Objects.requireNonNull(remoteActivity);
+      Objects.requireNonNull(activity);
       // Levels 1..7 map to keys WF1..WF7. A level outside that range, or a key this remote lacks,
       // sends nothing, but the logging, saving and vibration still happen.
       switch(RemoteActivity.windLevel) {
       case 1:
-         if (remoteActivity.keyCodes.containsKey("WF1")) {
-            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF1"));
+         if (activity.keyCodes.containsKey("WF1")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("WF1"));
          }
          break;
       case 2:
-         if (remoteActivity.keyCodes.containsKey("WF2")) {
-            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF2"));
+         if (activity.keyCodes.containsKey("WF2")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("WF2"));
          }
          break;
       case 3:
-         if (remoteActivity.keyCodes.containsKey("WF3")) {
-            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF3"));
+         if (activity.keyCodes.containsKey("WF3")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("WF3"));
          }
          break;
       case 4:
-         if (remoteActivity.keyCodes.containsKey("WF4")) {
-            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF4"));
+         if (activity.keyCodes.containsKey("WF4")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("WF4"));
          }
          break;
       case 5:
-         if (remoteActivity.keyCodes.containsKey("WF5")) {
-            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF5"));
+         if (activity.keyCodes.containsKey("WF5")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("WF5"));
          }
          break;
       case 6:
-         if (remoteActivity.keyCodes.containsKey("WF6")) {
-            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF6"));
+         if (activity.keyCodes.containsKey("WF6")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("WF6"));
          }
          break;
       case 7:
-         if (remoteActivity.keyCodes.containsKey("WF7")) {
-            CommandUtil.sendCode(remoteActivity, remoteActivity.keyCodes.get("WF7"));
+         if (activity.keyCodes.containsKey("WF7")) {
+            CommandUtil.sendCode(activity, activity.keyCodes.get("WF7"));
          }
          break;
       default:
@@ -68,7 +67,7 @@ public final class WindSeekRunnable implements Runnable {
          bean.updateAll("createTime=?", bean.getCreateTime());
       }
 
-      remoteActivity.vibrate2(50);
+      activity.vibrate2(50);
    }
    public final RemoteActivity activity;
    public WindSeekRunnable(RemoteActivity activity) {

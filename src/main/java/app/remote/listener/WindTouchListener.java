@@ -13,13 +13,12 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.RemoteActivity;
 public final class WindTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      RemoteActivity remoteActivity = this.activity;
-      Objects.requireNonNull(remoteActivity);
+      Objects.requireNonNull(activity);
       // 1 == MotionEvent.ACTION_UP
       if (event.getAction() == 1) {
          // Posting to the seek bar runs the send after the bar has handled the same touch, so the
          // level is final.
-         remoteActivity.mSeekBarWind.post(new WindSeekRunnable(remoteActivity));
+         activity.mSeekBarWind.post(new WindSeekRunnable(activity));
       }
 
       // Returns false so the seek bar still gets the touch and moves.

@@ -103,15 +103,15 @@ public class AdLifecycleObserver implements ActivityLifecycleAdapter {
         if (activity instanceof InterstitialActivity) {
             long now = System.currentTimeMillis();
             if (((now - lastResumeTime) > sessionCount * 30000) && !InterstitialManager.getInstance().getConfig().excludedActivities.contains(activity.getClass())) {
-                InterstitialManager appOpenManager = InterstitialManager.getInstance();
-                boolean appOpenShowAvailable;
-                if (appOpenManager.getConfig().showCondition != null && appOpenManager.getConfig().showCondition.isMet()) {
-                    appOpenShowAvailable = true;
+                InterstitialManager interstitialManager = InterstitialManager.getInstance();
+                boolean showAvailable;
+                if (interstitialManager.getConfig().showCondition != null && interstitialManager.getConfig().showCondition.isMet()) {
+                    showAvailable = true;
                 } else {
-                    Objects.requireNonNull(appOpenManager.getConfig());
-                    appOpenShowAvailable = false;
+                    Objects.requireNonNull(interstitialManager.getConfig());
+                    showAvailable = false;
                 }
-                if (appOpenShowAvailable && CommandUtil.isActivityValid(activity)) {
+                if (showAvailable && CommandUtil.isActivityValid(activity)) {
                     lastResumeTime = System.currentTimeMillis();
                     sessionCount++;
                     InterstitialManager loader = InterstitialManager.getInstance();

@@ -68,17 +68,17 @@ public class AdsManager {
     }
 
     public final void initializeDeferred(final AdsApplication ctx, final Activity act, @Nullable final AdResultListener cb) {
-        AdResultListener cb2 = new ForwardingCallback(cb);
+        AdResultListener forwardingCallback = new ForwardingCallback(cb);
         boolean ready = this.ready.get();
         if (ready) {
             boolean mainSync = TaskRunner.getInstance().isMainThread();
             if (mainSync) {
-                TaskRunner.getInstance().executor.execute(() -> initialize(ctx, act, cb2));
+                TaskRunner.getInstance().executor.execute(() -> initialize(ctx, act, forwardingCallback));
             } else {
-                initialize(ctx, act, cb2);
+                initialize(ctx, act, forwardingCallback);
             }
         } else {
-            TaskRunner.getInstance().postToMain(() -> initialize(ctx, act, cb2));
+            TaskRunner.getInstance().postToMain(() -> initialize(ctx, act, forwardingCallback));
         }
     }
 
@@ -111,7 +111,7 @@ public class AdsManager {
         return c.settings;
     }
 
-    public InterstitialConfig getAnalytics() {
+    public InterstitialConfig getInterstitialConfig() {
         return getSettings().interstitialConfig;
     }
 

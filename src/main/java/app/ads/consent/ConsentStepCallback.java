@@ -18,9 +18,9 @@ public final class ConsentStepCallback implements AdResultListener {
         }
     }
 
-    public ConsentStepCallback(final AdsManager mgr, final AdResultListener cb, final AdsApplication crx) {
+    public ConsentStepCallback(final AdsManager mgr, final AdResultListener cb, final AdsApplication ctx) {
         manager = mgr;
         callback = cb;
-        context = crx;
+        context = ctx;
     }
 }

@@ -10,28 +10,28 @@ import app.ads.result.AdEvent;
 import app.ads.result.AdResultBase;
 
 public class InterstitialLoadCallback extends InterstitialCallback {
-    public InterstitialLoadCallback(final AdsManager mgr0) {
+    public InterstitialLoadCallback(final AdsManager mgr) {
     }
 
     @Override
     public void onAdFailed(AdEvent event) {
-        PreloadManager inters = PreloadManager.instance;
-        inters.preload(NoOpRunnableD.INSTANCE);
+        PreloadManager preloadManager = PreloadManager.instance;
+        preloadManager.preload(NoOpRunnableD.INSTANCE);
 
         NativeAdManager
-                nativeAdGen = NativeAdManager.instance;
-        nativeAdGen.preload(NoOpRunnableD.INSTANCE);
+                nativeAdManager = NativeAdManager.instance;
+        nativeAdManager.preload(NoOpRunnableD.INSTANCE);
 
         AdEventDispatcher.instance.dispatch(null, null);
     }
 
     @Override
     public void onAdLoaded(AdResultBase<InterstitialAd> result) {
-        PreloadManager inters = PreloadManager.instance;
-        inters.preload(NoOpRunnableB.INSTANCE);
+        PreloadManager preloadManager = PreloadManager.instance;
+        preloadManager.preload(NoOpRunnableB.INSTANCE);
         NativeAdManager
-                nativeAdGen = NativeAdManager.instance;
-                nativeAdGen.preload(NoOpRunnableC.INSTANCE);
+                nativeAdManager = NativeAdManager.instance;
+                nativeAdManager.preload(NoOpRunnableC.INSTANCE);
         AdEventDispatcher.instance.dispatch(null, null);
     }
 

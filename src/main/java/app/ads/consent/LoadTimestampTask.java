@@ -24,8 +24,8 @@ public final class LoadTimestampTask implements Runnable {
         context.fetchRemoteConfig(new PreferenceLoadCallback(manager, context));
     }
 
-    public LoadTimestampTask(final AdsManager mgr, final AdsApplication crx) {
+    public LoadTimestampTask(final AdsManager mgr, final AdsApplication ctx) {
         manager = mgr;
-        context = crx;
+        context = ctx;
     }
 }

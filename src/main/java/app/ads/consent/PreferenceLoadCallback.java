@@ -7,9 +7,9 @@ public class PreferenceLoadCallback implements AdsApplication.RemoteConfigCallba
     public final AdsManager manager;
     public final AdsApplication context;
 
-    public PreferenceLoadCallback(final AdsManager mgr, final AdsApplication crx) {
+    public PreferenceLoadCallback(final AdsManager mgr, final AdsApplication ctx) {
         manager = mgr;
-        context = crx;
+        context = ctx;
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class PrepareSampleTask implements Runnable {
         context.fetchRemoteConfig(new SampleRateCallback(manager, context, id, sk));
     }
 
-    public PrepareSampleTask(final AdsManager mgr, final AdsApplication crx) {
+    public PrepareSampleTask(final AdsManager mgr, final AdsApplication ctx) {
         manager = mgr;
-        context = crx;
+        context = ctx;
     }
 }

@@ -10,9 +10,9 @@ public class SampleRateCallback implements AdsApplication.RemoteConfigCallback {
     public final String key;
     public final String sampleKey;
 
-    public SampleRateCallback(final AdsManager mgr, final AdsApplication crx, final String k, final String sk) {
+    public SampleRateCallback(final AdsManager mgr, final AdsApplication ctx, final String k, final String sk) {
         manager = mgr;
-        context = crx;
+        context = ctx;
         key = k;
         sampleKey = sk;
     }

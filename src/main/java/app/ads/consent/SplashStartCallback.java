@@ -15,8 +15,8 @@ public class SplashStartCallback extends AdTask {
     public final AdsManager manager;
     public final AdConfigBase listener;
 
-    public SplashStartCallback(final AdsManager manager0, final AdConfigBase step) {
-        manager = manager0;
+    public SplashStartCallback(final AdsManager mgr, final AdConfigBase step) {
+        manager = mgr;
         listener = step;
     }
 
@@ -28,8 +28,8 @@ public class SplashStartCallback extends AdTask {
         Objects.requireNonNull(manager.getFormConfig());
         Objects.requireNonNull(manager.getRequestConfig());
         if (listener != null) {
-            SplashActivity.StartListener cb3 = (SplashActivity.StartListener) listener;
-            cb3.outer.mStart.setVisibility(View.VISIBLE);
+            SplashActivity.StartListener startListener = (SplashActivity.StartListener) listener;
+            startListener.outer.mStart.setVisibility(View.VISIBLE);
             EventLogger.log("splash_start_display");
         }
     }

@@ -51,10 +51,10 @@ public final class StoreSampleRateTask implements Runnable {
         }
     }
 
-    public StoreSampleRateTask(SampleRateCallback o, AdsApplication ctx, String k0, String sk0) {
-        owner = o;
+    public StoreSampleRateTask(final SampleRateCallback callback, final AdsApplication ctx, final String k, final String sk) {
+        owner = callback;
         context = ctx;
-        key = k0;
-        sampleKey = sk0;
+        key = k;
+        sampleKey = sk;
     }
 }

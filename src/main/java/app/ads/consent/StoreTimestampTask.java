@@ -13,18 +13,18 @@ public final class StoreTimestampTask implements Runnable {
     public final void run() {
         String id = loader.manager.getSettings().timestampKey;
         if (CommandUtil.isNotEmpty(id)) {
-            i.e.d.i0.m_2 fbconfig = i.e.d.i0.m_2.a();
-            long timestamp = fbconfig.b(id);
+            i.e.d.i0.m_2 remoteConfig = i.e.d.i0.m_2.a();
+            long timestamp = remoteConfig.b(id);
             loader.manager.getSettings().timestamp = timestamp;
-            String aid = loader.manager.getSettings().timestampKey;
+            String timestampKey = loader.manager.getSettings().timestampKey;
             SharedPreferences.Editor prefsEdit = CommandUtil.editPrefs(context);
-            prefsEdit.putLong(aid, timestamp);
+            prefsEdit.putLong(timestampKey, timestamp);
             prefsEdit.commit();
         }
     }
 
-    public StoreTimestampTask(final PreferenceLoadCallback loaderCB, final AdsApplication crx) {
+    public StoreTimestampTask(final PreferenceLoadCallback loaderCB, final AdsApplication ctx) {
         loader = loaderCB;
-        context = crx;
+        context = ctx;
     }
 }

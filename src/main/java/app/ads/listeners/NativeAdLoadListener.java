@@ -47,7 +47,7 @@ public class NativeAdLoadListener extends h_2 {
     public void c(i.m.a.a.a.e0.a<NativeAd> nativeAd) {
         // A null ad leaves the view, its background and the loaded flag untouched.
         if (nativeAd.a != null) {
-            TestAdView.applyNativeAd(adView, (NativeAd) nativeAd.a);
+            TestAdView.applyNativeAd(adView, nativeAd.a);
             // The background is cleared only after the ad is shown.
             adView.mediaView.setBackground(null);
             adView.adLoaded = true;

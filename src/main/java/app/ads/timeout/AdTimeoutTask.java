@@ -3,7 +3,6 @@ package app.ads.timeout;
 import android.os.Handler;
 
 import app.ads.consent.SplashStartCallback;
-import ads.base.AdConfigBase;
 import ads.base.AdTask;
 import lib.mediation.ads.sdk.core.interstitial.InterstitialManager;
 import lib.mediation.ads.sdk.core.state.AdStateHolder;
@@ -31,7 +30,7 @@ public class AdTimeoutTask implements Runnable {
         if (AdStateHolder.getInstance().isActive()) {
             AdStateHolder stateHolder = AdStateHolder.getInstance();
             if (stateHolder.isAllowed(stateHolder.getConfig().adUnitId)
-                    && (splashCallback.manager.getAnalytics().settings == null
+                    && (splashCallback.manager.getInterstitialConfig().settings == null
                     || InterstitialManager.getInstance().isReady())) {
                 adReady = true;
             }
@@ -44,26 +43,19 @@ public class AdTimeoutTask implements Runnable {
             }
         }
         if (adReady) {
-            AdTask task = this.adCallback;
-            AdConfigBase adConfig = ((SplashStartCallback)task).listener;
-            task.onFinish();
+            this.adCallback.onFinish();
         } else if (System.currentTimeMillis() - this.startTime >= this.timeoutMillis) {
-            AdTask task = this.adCallback;
-            AdConfigBase adConfig = ((SplashStartCallback)task).listener;
-            task.onFinish();
+            this.adCallback.onFinish();
         } else {
             // Check again every 500 ms until the ad is ready or the timeout is reached
-            Handler handler = this.handler;
             Objects.requireNonNull(this.adCallback);
-            handler.postDelayed(this, 500L);
+            this.handler.postDelayed(this, 500L);
             float progress = (System.currentTimeMillis() - this.startTime) * 1.0f / this.timeoutMillis;
             if (progress < 0.0f) {
                 progress = 0.0f;
             } else if (progress > 1.0f) {
                 progress = 1.0f;
             }
-            AdTask task = this.adCallback;
-            AdConfigBase adConfig = ((SplashStartCallback)task).listener;
         }
     }
 }

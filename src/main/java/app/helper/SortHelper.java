@@ -7,6 +7,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import bravorix.air.conditioner.remote.control.ac.bean.RemoteBean;
 
 import app.model.SortItem;
@@ -35,10 +42,10 @@ public class SortHelper {
                 sortItem.name = list.get(i);
                 String str = "";
                 try {
-                    net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
-                    format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
-                    format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
-                    format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
+                    HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+                    format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+                    format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+                    format.setVCharType(HanyuPinyinVCharType.WITH_V);
                     char[] chars = list.get(i).trim().toCharArray();
                     int length = chars.length;
                     int j = 0;
@@ -46,13 +53,13 @@ public class SortHelper {
                     while (j < length) {
                             char ch = chars[j];
                             if (Character.toString(ch).matches("[\\u4E00-\\u9FA5]+")) {
-                                str = str + net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(ch, format)[0];
+                                str = str + PinyinHelper.toHanyuPinyinStringArray(ch, format)[0];
                             } else {
                                 str = str + Character.toString(ch);
                             }
                             j++;
                     }
-                } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
                 // If the name is empty or only whitespace, initial stays null and the item is

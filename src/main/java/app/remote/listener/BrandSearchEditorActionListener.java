@@ -1,6 +1,7 @@
 package app.remote.listener;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public final class BrandSearchEditorActionListener implements TextView.OnEditorA
       Objects.requireNonNull(activity);
       boolean handled = false;
       // 3 == EditorInfo.IME_ACTION_SEARCH
-      if (actionId == 3) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
          InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
          // Hides the keyboard only while the input method is active.
          if (inputManager.isActive()) {

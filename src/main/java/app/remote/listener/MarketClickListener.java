@@ -26,7 +26,7 @@ public final class MarketClickListener implements View.OnClickListener {
       } catch (ActivityNotFoundException e) {
          // With no app to handle market: links, a toast asks for the store to be installed, so the
          // screen does not crash.
-         Toast.makeText(activity, R.string.install_google_play, 1).show();
+         Toast.makeText(activity, R.string.install_google_play, Toast.LENGTH_LONG).show();
       } catch (NullPointerException e) {
          e.printStackTrace();
       }

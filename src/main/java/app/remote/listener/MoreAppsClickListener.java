@@ -3,6 +3,7 @@ package app.remote.listener;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.graphics.Color;
 
 import java.util.Objects;
 
@@ -36,7 +37,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
       builder.canceledOnTouchOutside(false);
       builder.canceledOnTouchOutside(false);
       MaterialDialog dialog = builder.build();
-      dialog.getActionButton(DialogAction.POSITIVE).setTextColor(-16777216);
+      dialog.getActionButton(DialogAction.POSITIVE).setTextColor(Color.BLACK);
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
       dialog.show();
    }

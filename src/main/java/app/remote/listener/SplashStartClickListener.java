@@ -17,8 +17,7 @@ public final class SplashStartClickListener implements View.OnClickListener {
       EventLogger.logEvent("splash_start_click");
       // Request code 1 is what the result handler on the splash screen has to check.
       splashActivity.startActivityForResult(new Intent(splashActivity, MainActivity.class), 1);
-      // android.R.anim.fade_in / android.R.anim.fade_out
-      splashActivity.overridePendingTransition(17432576, 17432577);
+      splashActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
    }
    public final SplashActivity splashActivity;
    public SplashStartClickListener(SplashActivity splashActivity) {

@@ -14,8 +14,7 @@ public final class WindTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       Objects.requireNonNull(activity);
-      // 1 == MotionEvent.ACTION_UP
-      if (event.getAction() == 1) {
+      if (event.getAction() == MotionEvent.ACTION_UP) {
          // Posting to the seek bar runs the send after the bar has handled the same touch, so the
          // level is final.
          activity.mSeekBarWind.post(new WindSeekRunnable(activity));

@@ -291,7 +291,6 @@ public class NativeAdManager extends AdLoaderBase {
                 if (getConfig().nativeEnabled) {
                     loadState = 4;
                     if (cb != null) {
-                        long l1 = System.currentTimeMillis();
                         NativeAdLoadListener loadListener = (NativeAdLoadListener) cb;
                         if (nativeAd != null) {
                             TestAdView.applyNativeAd(loadListener.adView, nativeAd);
@@ -303,7 +302,6 @@ public class NativeAdManager extends AdLoaderBase {
                     }
                 } else if (callback != null) {
                     loadState = 4;
-                    long l1 = System.currentTimeMillis();
                     NativeAdLoadListener loadListener = (NativeAdLoadListener) callback;
                     if (nativeAd != null) {
                         TestAdView.applyNativeAd(loadListener.adView, nativeAd);

@@ -451,12 +451,12 @@ public class AppOpenManager extends AdLoaderBase {
 
         AdRequest.Builder builder = new AdRequest.Builder();
         Objects.requireNonNull(getConfig());
-        AdRequest request2 = builder.setHttpTimeoutMillis(60000).build();
+        AdRequest adRequest = builder.setHttpTimeoutMillis(60000).build();
         appOpenRequest.holder.loadTime = System.currentTimeMillis();
         markLoadStarted(appOpenRequest.holder, createLoadCallback(contextRef.get(), appOpenRequest, appOpenLoadCallback));
         AppOpenAd.load(
                 contextRef.get().getApplicationContext(), appOpenRequest.holder.adId.trim(),
-                request2,
+                adRequest,
                 new AppOpenLoadListener(this, appOpenRequest));
     }
 

@@ -20,7 +20,7 @@ public final class AiModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.vibrate2(50);
+        activity.vibrate(50);
         EventTracker.logEvent("remote_btn_click", "ai");
         // Tries AI0, then AI+1, then AI-1 and sends the first one present; if none exists, nothing
         // is sent but the UI still switches.

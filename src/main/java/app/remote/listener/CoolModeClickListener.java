@@ -22,7 +22,7 @@ public final class CoolModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.vibrate2(50);
+        activity.vibrate(50);
         EventTracker.logEvent("remote_btn_click", "cool");
         // When the tip reads exactly "Mode" (case-sensitive), the generic mode key is sent instead
         // of a cool code.

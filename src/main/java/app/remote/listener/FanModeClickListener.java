@@ -20,7 +20,7 @@ public final class FanModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.vibrate2(50);
+        activity.vibrate(50);
         EventTracker.logEvent("remote_btn_click", "fan");
         // Fan mode has no dedicated key; only the lookup code is tried, e.g. "W22F3" for 22 at
         // level 3. Without a match, nothing is sent.

@@ -22,7 +22,7 @@ public final class HeatModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.vibrate2(50);
+        activity.vibrate(50);
         EventTracker.logEvent("remote_btn_click", "heat");
         // Any exception while sending is swallowed, so the mode and tab updates below still run.
         try {

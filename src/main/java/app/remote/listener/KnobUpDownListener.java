@@ -21,6 +21,6 @@ public final class KnobUpDownListener implements KnobSeekbar.KnobChangeListener 
             activity.decreaseTemp(true);
             EventTracker.logEvent("remote_btn_click", "knob_down");
         }
-        activity.vibrate2(50);
+        activity.vibrate(50);
     }
 }

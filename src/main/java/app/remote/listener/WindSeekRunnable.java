@@ -67,7 +67,7 @@ public final class WindSeekRunnable implements Runnable {
          bean.updateAll("createTime=?", bean.getCreateTime());
       }
 
-      activity.vibrate2(50);
+      activity.vibrate(50);
    }
    public final RemoteActivity activity;
    public WindSeekRunnable(RemoteActivity activity) {

@@ -47,12 +47,12 @@ public class AcKeyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AcKeyHolder holder1 = (AcKeyHolder) holder;
+        AcKeyHolder keyHolder = (AcKeyHolder) holder;
         NameItem key = keys.get(position);
-        holder1.keyText.setText(key.text);
+        keyHolder.keyText.setText(key.text);
         // A fresh listener is set on every bind, so a recycled row always clicks through to the
         // key it now shows.
-        holder1.itemView.setOnClickListener(new RemoteButtonClickListener(key, holder1));
+        keyHolder.itemView.setOnClickListener(new RemoteButtonClickListener(key, keyHolder));
     }
 
     @NonNull

@@ -45,7 +45,7 @@ public class BrandListAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BrandHolder holder1 = (BrandHolder) holder;
+        BrandHolder brandHolder = (BrandHolder) holder;
         SortItem brand = brands.get(position);
 
         // The tag is shown only on the first item with this initial
@@ -62,31 +62,31 @@ public class BrandListAdapter extends RecyclerView.Adapter {
         }
 
         if (write) {
-            holder1.tag.setVisibility(View.VISIBLE);
-            holder1.tag.setText(brand.initial);
-            holder1.line1.setVisibility(View.VISIBLE);
+            brandHolder.tag.setVisibility(View.VISIBLE);
+            brandHolder.tag.setText(brand.initial);
+            brandHolder.line1.setVisibility(View.VISIBLE);
             // Entries are only added here and never removed, so keys from an earlier list stay in
             // the map.
             tagsByPosition.put(position, brand.initial);
         } else {
-            holder1.tag.setVisibility(View.GONE);
-            holder1.line1.setVisibility(View.GONE);
+            brandHolder.tag.setVisibility(View.GONE);
+            brandHolder.line1.setVisibility(View.GONE);
         }
         // The bottom divider is hidden only on the last row.
         if (position == brands.size() - 1) {
-            holder1.line2.setVisibility(View.GONE);
+            brandHolder.line2.setVisibility(View.GONE);
         } else {
-            holder1.line2.setVisibility(View.VISIBLE);
+            brandHolder.line2.setVisibility(View.VISIBLE);
         }
         String name = brand.name;
         // Only the first letter is raised: "daikin" becomes "Daikin". An empty name is not
         // written.
         if (name.length() > 0) {
-            String name1 = name.substring(0, 1).toUpperCase() + name.substring(1);
-            holder1.name.setText(name1);
+            String displayName = name.substring(0, 1).toUpperCase() + name.substring(1);
+            brandHolder.name.setText(displayName);
         }
         // The listener gets the name as stored, not the capitalized text.
-        holder1.name.setOnClickListener(new BrandClickListener(this, name));
+        brandHolder.name.setOnClickListener(new BrandClickListener(this, name));
     }
 
     @NonNull

@@ -44,22 +44,22 @@ public class BrandSeachAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BrandHolder holder1 = (BrandHolder) holder;
+        BrandHolder brandHolder = (BrandHolder) holder;
         // Tag and top line are hidden on every bind. The layout is shared with the grouped list,
         // where they are shown.
-        holder1.tag.setVisibility(View.GONE);
-        holder1.line1.setVisibility(View.GONE);
+        brandHolder.tag.setVisibility(View.GONE);
+        brandHolder.line1.setVisibility(View.GONE);
 
         String brand = brandNames.get(position);
 
         // Only the first letter is raised: "daikin" becomes "Daikin". An empty name is not
         // written.
         if (brand.length() > 0) {
-            String name1 = brand.substring(0, 1).toUpperCase() + brand.substring(1);
-            holder1.name.setText(name1);
+            String displayName = brand.substring(0, 1).toUpperCase() + brand.substring(1);
+            brandHolder.name.setText(displayName);
         }
         // The listener gets the brand as stored, not the capitalized text.
-        holder1.name.setOnClickListener(new BrandSearchClickListener(this, brand));
+        brandHolder.name.setOnClickListener(new BrandSearchClickListener(this, brand));
     }
 
     @NonNull

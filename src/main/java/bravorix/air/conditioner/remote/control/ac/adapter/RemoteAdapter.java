@@ -67,19 +67,19 @@ public class RemoteAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RemoteHolder holder1 = (RemoteHolder) holder;
+        RemoteHolder remoteHolder = (RemoteHolder) holder;
         // The first item is the "add remote" entry
         if (position == 0) {
             // Both groups are set on every bind because holders are recycled between the add cell
             // and remote cells. INVISIBLE keeps each group's layout space, unlike GONE.
-            holder1.remoteGroup.setVisibility(View.INVISIBLE);
-            holder1.addGroup.setVisibility(View.VISIBLE);
-            holder1.itemView.setOnClickListener(new AddRemoteClickListener(this, holder1));
+            remoteHolder.remoteGroup.setVisibility(View.INVISIBLE);
+            remoteHolder.addGroup.setVisibility(View.VISIBLE);
+            remoteHolder.itemView.setOnClickListener(new AddRemoteClickListener(this, remoteHolder));
         } else {
-            holder1.remoteGroup.setVisibility(View.VISIBLE);
-            holder1.addGroup.setVisibility(View.INVISIBLE);
+            remoteHolder.remoteGroup.setVisibility(View.VISIBLE);
+            remoteHolder.addGroup.setVisibility(View.INVISIBLE);
             RemoteBean remote = remotes.get(position);
-            holder1.nameText.setText(remote.getName());
+            remoteHolder.nameText.setText(remote.getName());
             // Colors 2 to 6 pick a tint. Any other value, including 0 and 1, stays orange.
             int res = R.drawable.img_ac_orange;
             int color = remote.getColor();
@@ -102,10 +102,10 @@ public class RemoteAdapter extends RecyclerView.Adapter {
                 default:
                     break;
             }
-            holder1.icon.setImageResource(res);
+            remoteHolder.icon.setImageResource(res);
             // The listener is rebuilt with this row's remote, so a recycled holder never opens the
             // previous remote.
-            holder1.itemView.setOnClickListener(new RemoteMainClickListener(this, remote, holder1));
+            remoteHolder.itemView.setOnClickListener(new RemoteMainClickListener(this, remote, remoteHolder));
         }
     }
 

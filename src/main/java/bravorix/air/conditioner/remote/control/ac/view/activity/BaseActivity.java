@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity implements BaseCallback {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void vibrate2(int time) {
+    public void vibrate(int time) {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(time);
     }

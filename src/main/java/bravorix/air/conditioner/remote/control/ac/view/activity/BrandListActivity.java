@@ -63,13 +63,13 @@ public class BrandListActivity extends BaseActivity {
 
     public final TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
-            mEditText.beforeTextChanged(s, i, i1, i2);
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            mEditText.beforeTextChanged(s, start, count, after);
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-            mEditText.onTextChanged(s, i, i1, i2);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            mEditText.onTextChanged(s, start, before, count);
         }
 
         @Override
@@ -90,10 +90,10 @@ public class BrandListActivity extends BaseActivity {
         mBack.setOnClickListener(new BrandListBackClickListener(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
+        LinearLayoutManager searchLayoutManager = new LinearLayoutManager(this);
 
         mRecyclerView.setLayoutManager(layoutManager);
-        mRlySearch.setLayoutManager(layoutManager2);
+        mRlySearch.setLayoutManager(searchLayoutManager);
         brandAdapter = new BrandListAdapter();
         searchAdapter = new BrandSeachAdapter();
         mRecyclerView.setAdapter(brandAdapter);

@@ -178,7 +178,7 @@ public class RemoteActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.iv_remote_power:
-                vibrate2(50);
+                vibrate(50);
                 Analytics.logEventValue("remote_btn_click", "power");
                 if (mIvPower.isSelected()) {
                     mIvPower.setSelected(false);
@@ -204,24 +204,24 @@ public class RemoteActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_remote_temp_up:
-                vibrate2(50);
+                vibrate(50);
                 Analytics.logEventValue("remote_btn_click", "temp_up");
                 increaseTemp(false);
                 break;
             case R.id.iv_remote_temp_down:
-                vibrate2(50);
+                vibrate(50);
                 Analytics.logEventValue("remote_btn_click", "temp_down");
                 decreaseTemp(false);
                 break;
             case R.id.tv_remote_wind_auto:
-                vibrate2(50);
+                vibrate(50);
                 Analytics.logEventValue("remote_btn_click", "auto");
                 if (!TextUtils.isEmpty(autoKey)) {
                     CommandUtil.sendCode(RemoteActivity.this, autoKey);
                 }
                 break;
             case R.id.tv_remote_swing:
-                vibrate2(50);
+                vibrate(50);
                 Analytics.logEventValue("remote_btn_click", "swing");
                 if (!TextUtils.isEmpty(swingKey)) {
                     CommandUtil.sendCode(RemoteActivity.this, swingKey);
@@ -474,13 +474,13 @@ public class RemoteActivity extends BaseActivity {
 
         BannerAdManager adManager = BannerAdManager.instance;
         FrameLayout container = mBannerLay;
-        AdUnit adUnit1 = AdUnitIds.mainBannerId;
+        AdUnit adUnit = AdUnitIds.mainBannerId;
         RemoteAdListener listener = new RemoteAdListener(this);
         WeakReference<RemoteActivity> reference = new WeakReference<>(this);
         if (reference.get() != null) {
             Context context = reference.get();
             adManager.load(context, new BannerAd(
-                            adUnit1, "Adaptive_Remote", container,
+                            adUnit, "Adaptive_Remote", container,
                             BannerSize.DEFAULT, container, null),
                     listener);
         }

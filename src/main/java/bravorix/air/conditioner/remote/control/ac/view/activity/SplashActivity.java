@@ -87,56 +87,56 @@ public class SplashActivity extends BaseActivity implements AdsReadyListener {
             }
         }
 
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("com.remotecontrol.tvremote.universal");
-        arrayList.add("soulapps.tv.cast.screen.mirroring.remote");
-        arrayList.add("com.volumebooster.bassboost.speaker");
+        ArrayList<String> promotedPackages = new ArrayList<>();
+        promotedPackages.add("com.remotecontrol.tvremote.universal");
+        promotedPackages.add("soulapps.tv.cast.screen.mirroring.remote");
+        promotedPackages.add("com.volumebooster.bassboost.speaker");
         ItemCache.items.clear();
         List<PackageInfo> packages = getPackageManager().getInstalledPackages(0);
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<String> installedPackages = new ArrayList<>();
         if(packages != null){
-            for (int i2 = 0; i2 < packages.size(); i2++) {
-                arrayList2.add(packages.get(i2).packageName);
+            for (int i = 0; i < packages.size(); i++) {
+                installedPackages.add(packages.get(i).packageName);
             }
         }
         // offer only the apps that are not installed yet
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            if (!arrayList2.contains(arrayList.get(i2))) {
-                ConcurrentHashMap<String, String> hashMap2 = new ConcurrentHashMap<>();
-                if (i2 == 0) {
-                    hashMap2.put("", "1");
-                    hashMap2.put("package", (String) arrayList.get(i2));
-                    hashMap2.put("name", "Universal TV Remote Control");
-                    hashMap2.put("", "Free TV Remote Control for All TV.");
-                    hashMap2.put("small", "");
-                    hashMap2.put("rating", "4.5");
-                } else if (i2 == 1) {
-                    hashMap2.put("", "2");
-                    hashMap2.put("package", (String) arrayList.get(i2));
-                    hashMap2.put("name", "TV Cast");
-                    hashMap2.put("", "Easy cast to all smart TV.");
-                    hashMap2.put("small", "");
-                    hashMap2.put("rating", "4.5");
-                } else if (i2 == 2) {
-                    hashMap2.put("", "3");
-                    hashMap2.put("package", (String) arrayList.get(i2));
-                    hashMap2.put("name", "Super Volume Booster");
-                    hashMap2.put("", "Level up the volume of your phone!");
-                    hashMap2.put("small", "");
-                    hashMap2.put("rating", "4.5");
+        for (int i = 0; i < promotedPackages.size(); i++) {
+            if (!installedPackages.contains(promotedPackages.get(i))) {
+                ConcurrentHashMap<String, String> item = new ConcurrentHashMap<>();
+                if (i == 0) {
+                    item.put("", "1");
+                    item.put("package", promotedPackages.get(i));
+                    item.put("name", "Universal TV Remote Control");
+                    item.put("", "Free TV Remote Control for All TV.");
+                    item.put("small", "");
+                    item.put("rating", "4.5");
+                } else if (i == 1) {
+                    item.put("", "2");
+                    item.put("package", promotedPackages.get(i));
+                    item.put("name", "TV Cast");
+                    item.put("", "Easy cast to all smart TV.");
+                    item.put("small", "");
+                    item.put("rating", "4.5");
+                } else if (i == 2) {
+                    item.put("", "3");
+                    item.put("package", promotedPackages.get(i));
+                    item.put("name", "Super Volume Booster");
+                    item.put("", "Level up the volume of your phone!");
+                    item.put("small", "");
+                    item.put("rating", "4.5");
                 }
-                ItemCache.items.add(hashMap2);
+                ItemCache.items.add(item);
             }
         }
         if (ItemCache.items.size() == 0) {
-            ConcurrentHashMap<String, String> hashMap3 = new ConcurrentHashMap<>();
-            hashMap3.put("", "1");
-            hashMap3.put("package", (String) arrayList.get(0));
-            hashMap3.put("name", "Universal TV Remote Control");
-            hashMap3.put("", "Free TV Remote Control for All TV.");
-            hashMap3.put("small", "");
-            hashMap3.put("rating", "4.5");
-            ItemCache.items.add(hashMap3);
+            ConcurrentHashMap<String, String> item = new ConcurrentHashMap<>();
+            item.put("", "1");
+            item.put("package", promotedPackages.get(0));
+            item.put("name", "Universal TV Remote Control");
+            item.put("", "Free TV Remote Control for All TV.");
+            item.put("small", "");
+            item.put("rating", "4.5");
+            ItemCache.items.add(item);
         }
 
         AnalyticsLogger.logEvent("splash_loading_display");

@@ -137,7 +137,7 @@ public class TestActivity extends BaseActivity {
                     showRemote(remoteList.get(index));
                     mCurName.setText("Remote" + (index + 1));
                 }
-                vibrate2(50);
+                vibrate(50);
                 break;
 
             case R.id.tv_test_skip:
@@ -145,7 +145,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_power:
-                vibrate2(50);
+                vibrate(50);
                 if (power_pressed){
                     power_pressed = false;
                     if (!TextUtils.isEmpty(power_off_code)){
@@ -166,7 +166,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_temp_up:
-                vibrate2(50);
+                vibrate(50);
                 if (!TextUtils.isEmpty(up_code) && code.size() > 0){
                     CommandUtil.sendCode(this, up_code);
                 }else {
@@ -222,7 +222,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_temp_down:
-                vibrate2(50);
+                vibrate(50);
                 if (!TextUtils.isEmpty(down_code) && code.size() > 0){
                     CommandUtil.sendCode(this, down_code);
                 }else {
@@ -275,7 +275,7 @@ public class TestActivity extends BaseActivity {
                 break;
 
             case R.id.tv_test_cool:
-                vibrate2(50);
+                vibrate(50);
                 if (!TextUtils.isEmpty(cool_code)){
                     CommandUtil.sendCode(this, cool_code);
                 }else if (!TextUtils.isEmpty(mode_code)){
@@ -352,7 +352,7 @@ public class TestActivity extends BaseActivity {
         if (!mNext.isSelected() || remoteList.size() <= 0){
             return;
         }
-        vibrate2(50);
+        vibrate(50);
         mLast.setSelected(true);
         index++;
         if (index >= remoteList.size()){
@@ -489,8 +489,8 @@ public class TestActivity extends BaseActivity {
                     power_on_code = code.get(otherKey);
                     codeKeys.remove(0);
                 }
-                Typeface typeface1 = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
-                mPower.setTypeface(typeface1);
+                Typeface boldTypeface = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
+                mPower.setTypeface(boldTypeface);
             }
             else {
                 mPowerText.setText("Power");
@@ -507,8 +507,8 @@ public class TestActivity extends BaseActivity {
                     up_code = code.get(otherKey);
                     codeKeys.remove(0);
                 }
-                Typeface typeface1 = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
-                mTpUp.setTypeface(typeface1);
+                Typeface boldTypeface = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
+                mTpUp.setTypeface(boldTypeface);
             }
             else {
                 mTpUpText.setText("Temp+");
@@ -526,8 +526,8 @@ public class TestActivity extends BaseActivity {
                     codeKeys.remove(0);
                 }
 
-                Typeface typeface1 = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
-                mTpDown.setTypeface(typeface1);
+                Typeface boldTypeface = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
+                mTpDown.setTypeface(boldTypeface);
 
             }
             else {
@@ -547,8 +547,8 @@ public class TestActivity extends BaseActivity {
                         codeKeys.remove(0);
                     }
 
-                    Typeface typeface1 = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
-                    mCool.setTypeface(typeface1);
+                    Typeface boldTypeface = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
+                    mCool.setTypeface(boldTypeface);
 
                 }else {
                     String key = "" + min_degree_code + "" + 1;
@@ -560,8 +560,8 @@ public class TestActivity extends BaseActivity {
                         mCool.setText("MODE");
                         mCoolText.setText("Mode");
 
-                        Typeface typeface1 = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
-                        mCool.setTypeface(typeface1);
+                        Typeface boldTypeface = Typeface.createFromAsset(getAssets(), "noto_sans_bold.ttf");
+                        mCool.setTypeface(boldTypeface);
                     }
                 }
 

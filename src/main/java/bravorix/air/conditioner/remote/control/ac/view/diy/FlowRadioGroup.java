@@ -29,9 +29,9 @@ public class FlowRadioGroup extends RadioGroup {
             } else {
                 mLineH = Math.max(mLineH, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             }
-            int cl2 = cl + lp.leftMargin;
-            int ct2 = ct + lp.topMargin;
-            child.layout(cl2, ct2, cl2 + child.getMeasuredWidth(), ct2 + child.getMeasuredHeight());
+            int childLeft = cl + lp.leftMargin;
+            int childTop = ct + lp.topMargin;
+            child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
             cl += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
         }
     }

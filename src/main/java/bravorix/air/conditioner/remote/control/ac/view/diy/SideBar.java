@@ -100,11 +100,11 @@ public class SideBar extends View {
                             display.getRealSize(size);
                             int screenWidth = size.x;
                             int screenHeight = size.y;
-                            float width1 = screenWidth / dm.xdpi;
-                            float height1 = screenHeight / dm.ydpi;
+                            float widthInches = screenWidth / dm.xdpi;
+                            float heightInches = screenHeight / dm.ydpi;
                             // For example, 1080x2340 at 400 dpi gives 2.7 by 5.85 inches, so a
                             // diagonal of about 6.44, stored as 6.4.
-                            double screenInches = Math.sqrt(width1 * width1 + height1 * height1); // 屏幕尺寸
+                            double screenInches = Math.sqrt(widthInches * widthInches + heightInches * heightInches); // 屏幕尺寸
                             BigDecimal bg = new BigDecimal(screenInches);
                             double f1 = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                             CommandUtil.screenInches = f1;

@@ -246,7 +246,7 @@ public class TempKnobSeekbar extends ConstraintLayout {
                         activity.decreaseTemp(true);
                         EventReporter.report("remote_btn_click", "knob_down");
                     }
-                    activity.vibrate2(50);
+                    activity.vibrate(50);
                 }
                 break;
         }

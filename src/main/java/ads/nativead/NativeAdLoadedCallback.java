@@ -34,7 +34,6 @@ public class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener
 
         if (delegate != null) {
             NativeAdResult result = new NativeAdResult(nativeAd);
-            long timestamp = System.currentTimeMillis();
             ((AdLoadCallback)delegate).onAdLoaded(result);
         }
 

@@ -7,11 +7,11 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.BrandListActivit
 
 import app.dialog.listeners.RatingDialog;
 import app.remote.listener.BrandSearchAdapterListener;
-import app.remote.listener.RatingDialogCallbackAlt;
+import app.remote.listener.SearchRatingDialogCallback;
 import app.util.CommandUtil;
 
 /**
- * This is the search-list version of BrandClickListener; it uses RatingDialogCallbackAlt for the
+ * This is the search-list version of BrandClickListener; it uses SearchRatingDialogCallback for the
  * rating dialog.
  */
 public final class BrandSearchClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class BrandSearchClickListener implements View.OnClickListener {
             final BrandListActivity activity = ((BrandSearchAdapterListener) itemListener).activity;
             if (CommandUtil.getInt(activity, "rating_number", 0) == 0) {
                 // brandName goes to the dialog callback; selectBrand is not called on this path.
-                RatingDialog.show(activity, new RatingDialogCallbackAlt(activity, brandName));
+                RatingDialog.show(activity, new SearchRatingDialogCallback(activity, brandName));
             }
             else {
                 activity.selectBrand(brandName);

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class ContextWebView extends WebView {
     // Below API 23 the WebView is built on a fresh configuration context instead of the given one
     public ContextWebView(Context context) {
-        super(Build.VERSION.SDK_INT < 23
+        super(Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 ? context.createConfigurationContext(new Configuration())
                 : context);
     }

@@ -44,14 +44,12 @@ public class AdsManager {
     public final void initialize(final AdsApplication ctx, final Activity activity, @Nullable final AdResultListener cb) {
         checkSettings();
         XorStringDecoder.decode(new byte[]{}, new byte[]{});
-        AdsManager adsManager = this;
-        AtomicBoolean aInit = adsManager.initialized;
-        if (!aInit.getAndSet(true)) {
+        if (!initialized.getAndSet(true)) {
             boolean hasAds = ctx.adsEnabled();
             if (hasAds) {
                 isTestMode();
                 MobileAds.initialize(ctx.getApplicationContext(), new MobileAdsInitListener
-                        (adsManager, cb));
+                        (this, cb));
             } else {
                 CallbackResult result = new CallbackResult(false, false, null);
                 if (cb != null) {
@@ -60,7 +58,7 @@ public class AdsManager {
             }
         }
         if (activity != null && activity instanceof AdsReadyListener) {
-            boolean awaitInit = adsManager.initializing.getAndSet(true);
+            boolean awaitInit = initializing.getAndSet(true);
             if (!awaitInit) {
                 TaskRunner.getInstance().postToMain(new ActivityReadyTask(activity));
             }

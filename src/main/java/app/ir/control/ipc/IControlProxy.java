@@ -10,8 +10,8 @@ import android.os.RemoteException;
  */
 public class IControlProxy {
     public IBinder remote = null;
-    public IControlProxy(IBinder paramIBinder) {
-        this.remote = paramIBinder;
+    public IControlProxy(IBinder binder) {
+        this.remote = binder;
     }
 
     public void setCallback(IControl cb) throws RemoteException {
@@ -29,7 +29,6 @@ public class IControlProxy {
                 _reply.readException();
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();
@@ -55,7 +54,6 @@ public class IControlProxy {
                 return _reply.readInt();
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();
@@ -79,7 +77,6 @@ public class IControlProxy {
                 return _reply.readInt();
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();

@@ -10,8 +10,8 @@ import android.os.RemoteException;
  */
 public class ISetupProxy {
     public IBinder remote = null;
-    public ISetupProxy(IBinder paramIBinder) {
-        this.remote = paramIBinder;
+    public ISetupProxy(IBinder binder) {
+        this.remote = binder;
     }
 
     /**
@@ -30,7 +30,6 @@ public class ISetupProxy {
                 return (_reply.readInt() != 0);
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();
@@ -55,7 +54,6 @@ public class ISetupProxy {
                 return _reply.readInt();
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();
@@ -79,7 +77,6 @@ public class ISetupProxy {
                 return l;
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();
@@ -109,7 +106,6 @@ public class ISetupProxy {
                 _reply.readException();
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();
@@ -136,7 +132,6 @@ public class ISetupProxy {
                 _reply.readException();
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
             } finally {
                 _reply.recycle();
                 _data.recycle();

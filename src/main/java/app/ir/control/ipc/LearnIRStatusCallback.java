@@ -32,7 +32,7 @@ public interface LearnIRStatusCallback extends IInterface {
                     int status = data.readInt();
                     // Assumes every concrete stub is also a ControllerListener. Any other subclass
                     // throws ClassCastException here.
-                    ControllerListener listener = ((ControllerListener) (Object) this);
+                    ControllerListener listener = ((ControllerListener) this);
                     ControllerCallback cb = listener.controller
                             .callback;
                     // Throws NullPointerException if the controller's callback is null, and
@@ -41,7 +41,7 @@ public interface LearnIRStatusCallback extends IInterface {
                     return true;
                 case 2:
                     data.enforceInterface("com.uei.control.ILearnIRStatusCallback");
-                    int new_state = data.readInt();
+                    int newState = data.readInt();
                     return true;
                 // Replies to the framework's descriptor query with the same string used for
                 // enforceInterface.

@@ -106,8 +106,8 @@ public class SideBar extends View {
                             // diagonal of about 6.44, stored as 6.4.
                             double screenInches = Math.sqrt(widthInches * widthInches + heightInches * heightInches); // 屏幕尺寸
                             BigDecimal bg = new BigDecimal(screenInches);
-                            double f1 = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            CommandUtil.screenInches = f1;
+                            double roundedInches = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            CommandUtil.screenInches = roundedInches;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -235,8 +235,8 @@ public class TempKnobSeekbar extends ConstraintLayout {
                     // Equal temperatures take the decrease branch. currentTemp is first set one
                     // step past the knob value in the opposite direction.
                     int temp = nowTemp;
-                    TempKnobListener kl = (TempKnobListener) listener;
-                    final RemoteActivity activity = kl.activity;
+                    TempKnobListener knobListener = (TempKnobListener) listener;
+                    final RemoteActivity activity = knobListener.activity;
                     if (temp > activity.currentTemp) {
                         activity.currentTemp = temp - 1;
                         activity.increaseTemp(true);

@@ -11,7 +11,7 @@ import bravorix.air.conditioner.remote.control.ac.view.activity.BrandListActivit
  * Same handling as RatingDialogCallback. Each choice selects the brand first, then saves
  * rating_number as 3 after rating or feedback and as 1 for later.
  */
-public class RatingDialogCallbackAlt implements RatingDialog.RatingCallback {
+public class SearchRatingDialogCallback implements RatingDialog.RatingCallback {
    public final BrandListActivity activity;
    public final String itemName;
 
@@ -35,7 +35,7 @@ public class RatingDialogCallbackAlt implements RatingDialog.RatingCallback {
       CommandUtil.putInt(this.activity, "rating_number", 3);
    }
 
-   public RatingDialogCallbackAlt(BrandListActivity activity, String itemName) {
+   public SearchRatingDialogCallback(BrandListActivity activity, String itemName) {
       this.activity = activity;
       this.itemName = itemName;
    }

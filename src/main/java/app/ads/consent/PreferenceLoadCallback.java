@@ -14,7 +14,6 @@ public class PreferenceLoadCallback implements AdsApplication.RemoteConfigCallba
 
     @Override
     public void onFailure() {
-        String tag = manager.tag;
         XorStringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

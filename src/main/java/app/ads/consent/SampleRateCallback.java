@@ -19,7 +19,6 @@ public class SampleRateCallback implements AdsApplication.RemoteConfigCallback {
 
     @Override
     public void onFailure() {
-        String tag = manager.tag;
         XorStringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 
 public class StatusBarHelper {
-    public static final String[] NAMES = {};
     public static final String BRAND_TAGS = Build.BRAND == null ? "" : Build.BRAND.toLowerCase();
     public static final String ROM_PROP = "";
     /** 0 unknown, 1 MIUI, 2 Flyme, 3 Android M. */

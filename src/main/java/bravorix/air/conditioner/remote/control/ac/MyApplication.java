@@ -184,7 +184,6 @@ public class MyApplication extends AdsApplication {
         }
 
         // Initialize Umeng
-        Context context = AnalyticsConfig.context;
         UMConfigure.setLogEnabled(false);
         AnalyticsConfig.enabled = false;
         MobclickAgent.PageMode pageMode = MobclickAgent.PageMode.AUTO;
@@ -196,7 +195,6 @@ public class MyApplication extends AdsApplication {
 
         LitePal.initialize(getApplicationContext());
 
-        String externalFilesDir = getAssets() + "/brands_item/";
         CommandUtil.brandsDir = getFilesDir() + "/brands/";
         if (CommandHolder.instance == null) {
             CommandHolder.instance = new CommandHolder();

@@ -32,7 +32,6 @@ public class BaseActivity extends AppCompatActivity implements BaseCallback {
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        String[] names = StatusBarHelper.NAMES;
         Window window = getWindow();
         int version = Build.VERSION.SDK_INT;
 

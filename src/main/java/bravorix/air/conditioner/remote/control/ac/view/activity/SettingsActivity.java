@@ -64,7 +64,6 @@ public class SettingsActivity extends BaseActivity {
                     return;
                 String name = remoteBean.getName();
                 SettingsCallbackBinder callback = new SettingsCallbackBinder(this);
-                DeleteRemoteDialog previous = DeleteRemoteDialog.instance;
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                 builder.customView(R.layout.dialog_delete, false);
                 // The name and the dialog are kept in static fields on DeleteRemoteDialog, and

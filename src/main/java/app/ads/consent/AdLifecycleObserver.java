@@ -18,12 +18,11 @@ import ads.base.AdResultListener;
 import app.ads.interstitial.InterstitialActivity;
 import app.ads.interstitial.InterstitialManager;
 import app.ads.util.ActivityChecks;
-import app.core.ActivityLifecycleAdapter;
 import app.util.CommandUtil;
 
 import java.util.Objects;
 
-public class AdLifecycleObserver implements ActivityLifecycleAdapter {
+public class AdLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     public long lastResumeTime = 0;
     public int activityCount = 0;
     public int sessionCount = 1;

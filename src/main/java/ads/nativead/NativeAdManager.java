@@ -234,7 +234,7 @@ public class NativeAdManager extends AdLoaderBase {
                 NativeAdRequest activeReq = (NativeAdRequest) getPending(key);
                 if (activeReq == null) activeReq = adRequest;
 
-                Boolean flag = (Boolean) impressionFlags.get(activeReq.adUnit);
+                Boolean flag = impressionFlags.get(activeReq.adUnit);
                 if (flag != null && Boolean.FALSE.equals(flag)) {
                     impressionFlags.remove(activeReq.adUnit);
                     notifyImpression(ctxRef.get(), activeReq.adUnit, activeReq.placement);

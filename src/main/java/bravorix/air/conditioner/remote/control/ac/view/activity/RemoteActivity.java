@@ -3,7 +3,6 @@ package bravorix.air.conditioner.remote.control.ac.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -49,7 +48,6 @@ import app.ads.consent.AdUnit;
 import app.ads.consent.AdsManager;
 import app.ads.consent.XorStringDecoder;
 import lib.ads.consent.banner.BannerAd;
-import lib.ads.consent.banner.BannerAdListener;
 import lib.ads.consent.banner.BannerAdManager;
 import lib.ads.consent.banner.BannerAttachTask;
 import lib.ads.consent.banner.BannerSize;
@@ -591,7 +589,7 @@ public class RemoteActivity extends BaseActivity {
                     || adManager.getState(bannerAd.adUnit, adTag) == 1 && adManager.shouldRefresh(bannerAd);
             String showingTag = adManager.getShowingTag(bannerAd.adUnit);
             if (adManager.getListener() != adManager.getTagListener(adTag)) {
-                adManager.setListener((BannerAdListener) adManager.getTagListener(adTag));
+                adManager.setListener(adManager.getTagListener(adTag));
             }
             if (adTag.equals(showingTag)) {
                 if (adManager.getState(bannerAd.adUnit, adTag) == 0) {
@@ -607,7 +605,7 @@ public class RemoteActivity extends BaseActivity {
                             if (!adManager.isPreloading(bannerAd.adUnit)) {
                                 adManager.stopRefresh(adTag);
                                 adManager.preload(manager.getContext(), bannerAd,
-                                        (BannerAdListener) adManager.getTagListener(adTag));
+                                        adManager.getTagListener(adTag));
                             }
                             container.post(new BannerAttachTask(adManager, adTag, adView, container));
                         }
@@ -619,7 +617,7 @@ public class RemoteActivity extends BaseActivity {
             bannerAd.expired = expired;
             bannerAd.reload = true;
             adManager.load(container.getContext(), bannerAd,
-                    (BannerAdListener) adManager.getTagListener(adTag));
+                    adManager.getTagListener(adTag));
         }
     }
 

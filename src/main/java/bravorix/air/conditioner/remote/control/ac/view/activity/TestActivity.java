@@ -2,7 +2,6 @@ package bravorix.air.conditioner.remote.control.ac.view.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;

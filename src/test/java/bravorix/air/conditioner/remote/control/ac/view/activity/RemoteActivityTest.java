@@ -1,6 +1,5 @@
 package bravorix.air.conditioner.remote.control.ac.view.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
